@@ -1,0 +1,1334 @@
+package com.free.voice.translator.speak.all.languages.translator.cameraTranslator;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+import android.view.ActionMode;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import com.free.voice.translator.speak.all.languages.translator.LanguageSelectionList;
+import com.free.voice.translator.speak.all.languages.translator.R;
+import com.gauravbhola.ripplepulsebackground.RipplePulseLayout;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import ads.AdManager;
+
+import app.data.a4_2;
+import app.data.b5_2;
+import app.data.j4_2;
+import app.data.k4_2;
+import app.data.s4_2;
+import app.data.v1_2;
+import app.data.v4_2;
+import app.data.x4_2;
+import app.data.y4_2;
+import app.data.z4_2;
+
+import j3.g_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import l5.s_2;
+
+import n5.n_2;
+
+import q9.b_2;
+
+import s6.f_2;
+import s6.i_2;
+import s6.k_2;
+import s6.l_2;
+import s6.v_2;
+
+import app.translate.AppPreferences;
+import app.translate.TranslateApi;
+import app.translate.TranslateItem;
+
+import u2.m_2;
+
+/**
+ * Camera or gallery image is copied into TranslateItem.ImageBitmap and this screen is restarted.
+ * The new instance sends the image to the crop screen, runs text recognition on the crop, and then
+ * translates the recognised text into the chosen target language.
+ */
+public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity implements View.OnClickListener {
+    private LinearLayout ClickLanguageFrom, ClickLanguageTo;
+    /**
+     * Request codes passed to startActivityForResult must stay distinct from each other and from
+     * 101 and 203 used below, or onActivityResult would route results to the wrong branch.
+     */
+    private static final int USER_CODE_SELECTION = 121;
+    private static final int USER_REQUEST_CAMERA_CODE = 120;
+
+    private RelativeLayout BackBtn, CopyTextFrom, CopyTextTo, ClearTextFrom, ClearTextTo, SpeakingTextFrom, SpeakingTextTo;
+    private ImageView CameraOpen, Translate, CameraCountryFlagImageTo;
+    private EditText CameraText;
+    private TextView TranslateTextResult, CountryNameTo, CountryNameTo1;
+    private ClipData textClip;
+    private ClipboardManager textClipboard;
+    private RipplePulseLayout mRipplePulseLayout;
+    private ProgressBar progressBar;
+
+    private ProgressDialog showProgress;
+    private String ImageStartWay;
+    private Bitmap mSelectedImage;
+
+    private int languagePosTo;
+    private String tFromLang, tToLang;
+
+    private boolean isGalleryOpen = false;
+
+
+    // implicit intent to open Camera for image
+    private void actionTakenImage() {
+        try {
+            // The camera writes the full-size photo into the file passed as EXTRA_OUTPUT. The
+            // result intent carries no image, so the file path kept in ImageStartWay is what gets
+            // read back.
+            Intent intentImage = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            // With no app able to take a picture, the user is told so and sent to the gallery
+            // picker instead.
+            if (intentImage.resolveActivity(getPackageManager()) != null) {
+                File PhotoF = null;
+                PhotoF = actionTakenImageFile();
+                Uri photoUri = null;
+                // If the temp file cannot be created, nothing is launched and the user gets no
+                // message.
+                if (PhotoF != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        // The authority must equal the package name plus ".provider", and a
+                        // FileProvider with that authority must cover the Pictures directory, or
+                        // building the Uri throws and the catch below swallows it.
+                        photoUri = FileProvider.a(AllLanguageCameraTranslationMainScreen.this, getApplicationContext().getPackageName() + ".provider").b(PhotoF);
+                        // The read grant lets the camera app open the content Uri. The plain file
+                        // Uri below is used only before M.
+                        intentImage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    } else {
+                        photoUri = Uri.fromFile(PhotoF);
+                    }
+                    intentImage.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                    startActivityForResult(intentImage, USER_REQUEST_CAMERA_CODE);
+                }
+            } else {
+                TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Device not open camera");
+                myGalleryOpen();
+            }
+
+        } catch (Exception e) {
+        }
+    }
+
+    // process text image Result
+    private void processTextRecognitionResult(b_2 texts) {
+        // The blocks list decides whether anything was found. Its joined text in texts.b is used
+        // only when there is at least one block.
+        List<?> blocks = Collections.unmodifiableList(texts.a);
+        // On an empty result the method returns before hiding progressBar, so the bar set visible
+        // in the crop branch stays shown.
+        if (blocks.size() == 0) {
+            Toast.makeText(this, "No text found / only english detection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // The caret goes to the end so further typing appends to the recognised text.
+        CameraText.setText(texts.b);
+        CameraText.setSelection(CameraText.getText().length());
+        progressBar.setVisibility(View.GONE);
+        // Translation starts straight away. Unlike the translate button, this path does not check
+        // connectivity, does not hide the keyboard and does not advance AdManager.AdCounter.
+        new TranslateTextTask().execute();
+    }
+
+    // Run text Recognition
+    private void runTextRecognition() {
+
+        // Recognition runs on mSelectedImage, so it must be set before this call. The crop result
+        // branch sets it just before calling here.
+        p9.a_2 image = new p9.a_2(mSelectedImage);
+
+        j4_2 mlKitContext = h8.d_2.c().b(l9.a_2.class).a;
+        q9.c_2 recognizer;
+        // one recognizer is cached per persistence key
+        synchronized (q9.c_2.class) {
+            n_2.i(mlKitContext, "MlKitContext must not be null");
+            n_2.i(mlKitContext.b(), "Persistence key must not be null");
+            b5_2 persistenceKey = b5_2.a(mlKitContext);
+            HashMap recognizers = q9.c_2.r;
+            recognizer = (q9.c_2) recognizers.get(persistenceKey);
+            if (recognizer == null) {
+                recognizer = new q9.c_2(persistenceKey, null);
+                recognizers.put(persistenceKey, recognizer);
+            }
+        }
+        // At least one of the two recognizers must exist. The on-device one wins when both are
+        // present, and the cloud branch below runs only when it is absent.
+        n_2.b(recognizer.p != null || recognizer.q != null, "Either on-device or cloud text recognizer should be enabled.");
+        v4_2 onDeviceRecognizer = recognizer.p;
+        i_2 task;
+        if (onDeviceRecognizer != null) {
+            t6.b_2 frame;
+            // Locking on the image makes the frame get built once per image object even if
+            // recognition is started twice on it concurrently; later calls reuse image.d.
+            synchronized (image) {
+                if (image.d == null) {
+                    t6.b_2.a_2 frameBuilder = new t6.b_2.a_2();
+                    if (image.b != null) {
+                        // Only formats 17 and 842094169 are accepted, named NV21 and YV12 in the
+                        // message below. Any other buffer format throws before a frame is built.
+                        int format = 842094169;
+                        if (image.c.d != 17) {
+                            if (image.c.d != 842094169) {
+                                throw new IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12");
+                            }
+                            // YV12 buffer is converted and the metadata switched to NV21
+                            ByteBuffer yv12Buffer = image.b;
+                            ((Buffer) yv12Buffer).rewind();
+                            int limit = yv12Buffer.limit();
+                            byte[] data = new byte[limit];
+                            yv12Buffer.get(data, 0, limit);
+                            // The converted bytes replace image.b, so a second pass over the same
+                            // image sees format 17 and skips this conversion.
+                            image.b = ByteBuffer.wrap(x4_2.c(data));
+                            int width = image.c.a;
+                            n_2.b(width > 0, "Image buffer width should be positive.");
+                            int height = image.c.b;
+                            n_2.b(height > 0, "Image buffer height should be positive.");
+                            int metadataRotation = image.c.c;
+                            // Rotation is a code from 0 to 3. Values 1 and 3 are the ones that
+                            // swap width and height in the cloud branch.
+                            n_2.a(metadataRotation == 0 || metadataRotation == 1 || metadataRotation == 2 || metadataRotation == 3);
+                            image.c = new p9.b_2(width, height, metadataRotation, 17);
+                        }
+                        ByteBuffer imageBuffer = image.b;
+                        int bufferWidth = image.c.a;
+                        int bufferHeight = image.c.b;
+                        int imageFormat = image.c.d;
+                        // After the conversion above, the format here is always 17. The 842094169
+                        // and 0 outcomes can only be reached if that step changes.
+                        if (imageFormat != 17) {
+                            if (imageFormat != 842094169) {
+                                format = 0;
+                            }
+                        } else {
+                            format = 17;
+                        }
+                        frameBuilder.a(imageBuffer, bufferWidth, bufferHeight, format);
+                        int rotation = image.c.c;
+                        // Rotation is checked again here because it is written straight into the
+                        // frame metadata.
+                        if (rotation < 0 || rotation > 3) {
+                            throw new IllegalArgumentException("Invalid rotation: " + rotation);
+                        }
+                        frameBuilder.a.a.d = rotation;
+                    } else {
+                        // Without a raw buffer the bitmap itself becomes the frame data, and its
+                        // pixel size becomes the frame width and height.
+                        Bitmap bitmap = image.c();
+                        int width = bitmap.getWidth();
+                        int height = bitmap.getHeight();
+                        t6.b_2 bitmapFrame = frameBuilder.a;
+                        bitmapFrame.c = bitmap;
+                        t6.b_2.b_3 bitmapMetadata = bitmapFrame.a;
+                        bitmapMetadata.a = width;
+                        bitmapMetadata.b = height;
+                    }
+                    long timestamp = image.f;
+                    t6.b_2 builtFrame = frameBuilder.a;
+                    builtFrame.a.c = timestamp;
+                    // A frame needs either byte data or a bitmap. Reaching here with neither
+                    // throws instead of caching an empty frame.
+                    if (builtFrame.b == null && builtFrame.c == null) {
+                        throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
+                    }
+                    // Caching the finished frame on the image means the timestamp, size and
+                    // rotation are fixed from the first build.
+                    image.d = builtFrame;
+                }
+                frame = image.d;
+            }
+            t6.b_2.b_3 frameMetadata = frame.a;
+            // Both sides must be at least 32 pixels. A 31x500 image does not throw; it yields an
+            // already-failed task carrying code 3, which goes to the failure listener below.
+            task = frameMetadata.a >= 32 && frameMetadata.b >= 32
+                    ? onDeviceRecognizer.q.a(onDeviceRecognizer.p, new y4_2(frame))
+                    : l_2.d(new j9.a_2("Image width and height should be at least 32!", 3));
+        } else {
+            z4_2 cloudRecognizer = recognizer.q;
+            a4_2 detectType = cloudRecognizer.u.p == 2 ? a4_2.CLOUD_DOCUMENT_TEXT_DETECT : a4_2.CLOUD_TEXT_DETECT;
+            k4_2.a(cloudRecognizer.t).b(v1_2.t(), detectType);
+            int width;
+            int height;
+            if (image.c != null) {
+                // Rotation codes 1 and 3 turn the image sideways, so width and height are swapped
+                // before scaling. A 3000x4000 buffer with rotation 1 is treated as 4000x3000.
+                boolean swapped = image.c.c == 1 || image.c.c == 3;
+                width = swapped ? image.c.b : image.c.a;
+                height = swapped ? image.c.a : image.c.b;
+            } else {
+                width = image.c().getWidth();
+                height = image.c().getHeight();
+            }
+            // scale the image down to fit into 1024x768
+            float scale = Math.min((float) 1024 / width, (float) 768 / height);
+            byte[] imageBytes;
+            // Only images larger than the 1024x768 box are resized. Smaller ones are sent as they
+            // are, and scale is reset to 1 so the factor passed on matches the bytes.
+            if (scale < 1.0F) {
+                Bitmap bitmap = image.c();
+                Matrix matrix = new Matrix();
+                matrix.postScale(scale, scale);
+                imageBytes = x4_2.a(Bitmap.createBitmap(bitmap, 0, 0, image.a.getWidth(), image.a.getHeight(), matrix, true));
+            } else {
+                imageBytes = image.b(true);
+                scale = 1.0F;
+            }
+            Pair<byte[], Float> pair = Pair.create(imageBytes, scale);
+            // A null byte array becomes a failed task with code 3 instead of a request with no
+            // image.
+            if (pair.first == null) {
+                task = l_2.d(new j9.a_2("Can not convert the image format", 3));
+            } else {
+                List singletonValues = Collections.singletonList(cloudRecognizer.q);
+                task = cloudRecognizer.r.a(cloudRecognizer.p, new s4_2(pair.first, pair.second, singletonValues, cloudRecognizer.s));
+            }
+        }
+        f_2 successListener = new f_2<b_2>() {
+            @Override
+            public void onSuccess(b_2 texts) {
+                processTextRecognitionResult(texts);
+            }
+        };
+        // Both listeners run through mainExecutor, so processTextRecognitionResult can touch views
+        // directly.
+        v_2 result = (v_2) task;
+        s_2 mainExecutor = k_2.a;
+        result.d(mainExecutor, successListener);
+        // A failed recognition is only printed. This listener does not change the progress bar or
+        // any text.
+        result.c(mainExecutor, new s6.e_2() {
+            @Override
+            public void onFailure(Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    // setting popup
+    private void setPopup() {
+        View setPopUpView = LayoutInflater.from(this).inflate(R.layout.layout_selection_pop, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.c(setPopUpView);
+        // Tapping outside does not close this dialog. It closes only after the camera or gallery
+        // choice has been handled.
+        builder.a.i = true;
+        // create the alert dialog and show it
+        AlertDialog alertDialog = builder.a();
+        alertDialog.setCanceledOnTouchOutside(false);
+        TextView camera = setPopUpView.findViewById(R.id.camera);
+        TextView gallery = setPopUpView.findViewById(R.id.gallery);
+        if (alertDialog.getWindow() != null) {
+            alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            alertDialog.getWindow().setGravity(Gravity.CENTER);
+        }
+        alertDialog.show();
+
+        camera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Open Camera
+                isGalleryOpen = false;
+                // From TIRAMISU on, only READ_MEDIA_IMAGES and CAMERA are requested. Below that,
+                // the storage pair and CAMERA are checked from M on. Before M the permissions are
+                // granted at install, so the action runs directly.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (f0.a_2.a(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                            && f0.a_2.a(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        // The request is made only when neither permission is granted. If either
+                        // one is granted, the camera is launched directly.
+                        e0.a_2.f(AllLanguageCameraTranslationMainScreen.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, 1234);
+                    } else {
+                        actionTakenImage();
+                    }
+                } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (!CheckUserPermission()) {
+                            RequestUserPermission();
+                        } else {
+                            actionTakenImage();
+                        }
+                    } else {
+                        actionTakenImage();
+                    }
+                }
+
+
+                // The dialog is dismissed after the action or permission request has been started,
+                // whichever branch ran.
+                alertDialog.dismiss();
+            }
+        });
+
+        gallery.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Open gallery
+                isGalleryOpen = true;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (f0.a_2.a(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                            && f0.a_2.a(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        // The same permissions and request code as the camera button are used.
+                        // Only isGalleryOpen tells the result handler to open the gallery.
+                        e0.a_2.f(AllLanguageCameraTranslationMainScreen.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, 1234);
+                    } else {
+                        myGalleryOpen();
+                    }
+                } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (!CheckUserPermission()) {
+                            RequestUserPermission();
+                        } else {
+                            myGalleryOpen();
+                        }
+                    } else {
+                        myGalleryOpen();
+
+                    }
+                }
+
+
+                alertDialog.dismiss();
+            }
+        });
+    }
+
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every exception in result handling, including failed bitmap decoding, is swallowed. The
+        // screen then stays as it was with no message.
+        try {
+            if (resultCode == RESULT_OK) {
+                // 101 is the language list opened from click_language_to. The new target is read
+                // from AppPreferences, not from the result intent, so only its presence is
+                // checked.
+                if (requestCode == 101 && data != null) {
+                    languagePosTo = AppPreferences.getInstance().getToCameraLanguagePathPosition();
+                    CountryNameTo.setText(AppPreferences.getInstance().getToCameraCountryName());
+                    CountryNameTo1.setText(AppPreferences.getInstance().getToCameraCountryName());
+                    // Text saved before opening the language list is put back only when it was
+                    // non-empty and the flag was set.
+                    if (!TranslateItem.saveTextCamera.equals("") && TranslateItem.isCameraTextEnter) {
+                        CameraText.setText(TranslateItem.saveTextCamera);
+                        CameraText.setSelection(CameraText.getText().length());
+                    }
+                    // The old translation is cleared because it was made for the previous target
+                    // language.
+                    TranslateTextResult.setText("");
+                    // languagePosTo indexes both ALL_TEXT_TRANSLATE_SUPPORTED_LANG and
+                    // ALL_LANGUAGE_PATH_IMAGES, so the two arrays must stay in the same order.
+                    tToLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosTo];
+
+                    com.bumptech.glide.b_2.b(AllLanguageCameraTranslationMainScreen.this)
+                            .c(AllLanguageCameraTranslationMainScreen.this)
+                            .l(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
+                            .a(((g_2) new g_2().g()).f(m_2.c))
+                            .D(CameraCountryFlagImageTo);
+                } else if (requestCode == 203) {
+                    CropImage.ActivityResult result = null;
+                    if (data != null) {
+                        result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                    }
+                    if (result != null) {
+                        // The progress bar is shown before recognition starts.
+                        // processTextRecognitionResult hides it only when text was found.
+                        progressBar.setVisibility(View.VISIBLE);
+                        Uri resultUri = null;
+                        if (result != null) {
+                            resultUri = result.q;
+                        }
+
+                        // The cropped image replaces mSelectedImage, so recognition runs on the
+                        // crop and not on the full picture.
+                        mSelectedImage = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
+                        runTextRecognition();
+                    }
+                } else if (requestCode == USER_REQUEST_CAMERA_CODE) {
+                    File ImageInput = new File(ImageStartWay);
+                    Uri imageUri = null;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        imageUri = FileProvider.a(AllLanguageCameraTranslationMainScreen.this, getApplicationContext().getPackageName() + ".provider").b(ImageInput);
+                    } else {
+                        imageUri = Uri.fromFile(ImageInput);
+                    }
+                    if (imageUri == null) {
+                        return;
+                    }
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                    if (bitmap != null) {
+                        // The bitmap passes to the next instance through a static field.
+                        // Restarting this screen makes its onCreate pick the bitmap up and open
+                        // the crop screen.
+                        TranslateItem.ImageBitmap = bitmap;
+                        Intent rr = new Intent(AllLanguageCameraTranslationMainScreen.this, AllLanguageCameraTranslationMainScreen.class);
+                        startActivity(rr);
+                        finish();
+                    } else {
+                        TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Image not found");
+                    }
+                } else if (requestCode == USER_CODE_SELECTION) {
+                    // A cancelled or empty pick returns nothing to do.
+                    if (data == null) {
+                        return;
+                    }
+                    Uri selectItemImage = data.getData();
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectItemImage);
+                    if (bitmap != null) {
+                        TranslateItem.ImageBitmap = bitmap;
+                        Intent rr = new Intent(AllLanguageCameraTranslationMainScreen.this, AllLanguageCameraTranslationMainScreen.class);
+                        startActivity(rr);
+                        finish();
+                    } else {
+                        TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Image not found");
+                    }
+                }
+            } else if (resultCode == 204) {
+                TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Please take again text not found in image");
+            }
+        } catch (Exception e) {
+        }
+    }
+
+
+    @Override
+    @SuppressLint("WrongThread")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_language_camera_translation_main_screen);
+
+        showProgress = new ProgressDialog(this);
+        showProgress.setCancelable(false);
+        showProgress.setCanceledOnTouchOutside(false);
+        showProgress.setTitle("Text Translating");
+        showProgress.setMessage("Please wait...");
+
+        CopyTextFrom = (RelativeLayout) findViewById(R.id.copy_text);
+        ClearTextFrom = (RelativeLayout) findViewById(R.id.clear_text);
+        SpeakingTextFrom = (RelativeLayout) findViewById(R.id.speak_text);
+
+        CopyTextTo = (RelativeLayout) findViewById(R.id.copy_text_to);
+        ClearTextTo = (RelativeLayout) findViewById(R.id.clear_text_to);
+        SpeakingTextTo = (RelativeLayout) findViewById(R.id.speak_text_to);
+
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        CameraText = (EditText) findViewById(R.id.et_text);
+        TranslateTextResult = (TextView) findViewById(R.id.tv_text_to);
+        CameraOpen = (ImageView) findViewById(R.id.camera_image);
+        Translate = (ImageView) findViewById(R.id.text_translate);
+        CountryNameTo = (TextView) findViewById(R.id.country_name_to);
+        CountryNameTo1 = (TextView) findViewById(R.id.to_country_name);
+
+        CameraCountryFlagImageTo = (ImageView) findViewById(R.id.camera_to_flag);
+        ClickLanguageFrom = (LinearLayout) findViewById(R.id.click_language_from);
+        ClickLanguageTo = (LinearLayout) findViewById(R.id.click_language_to);
+
+        BackBtn = (RelativeLayout) findViewById(R.id.back_screen);
+        mRipplePulseLayout = (RipplePulseLayout) findViewById(R.id.layout_ripplepulse);
+        textClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+        RelativeLayout showBannerAd = findViewById(R.id.show_ad);
+        AdManager.ShowBanner(AllLanguageCameraTranslationMainScreen.this,showBannerAd);
+        try {
+            // TranslateItem.ImageBitmap stays set until the back button clears it. Every new
+            // instance of this screen, including one recreated after a rotation, therefore opens
+            // the crop screen again.
+            mSelectedImage = TranslateItem.ImageBitmap;
+            if (mSelectedImage != null) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                mSelectedImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                // insertImage stores the bitmap in the shared image collection and returns its
+                // content Uri string, which is the source handed to the crop screen.
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), mSelectedImage, "image", null);
+                Uri inImage = Uri.parse(path);
+                Uri imageUri = Uri.parse(path);
+                CropImageOptions options = new CropImageOptions();
+                options.s = CropImageView.Guidelines.ON;
+                options.a();
+                options.a();
+                Intent intent = new Intent();
+                intent.setClass(this, CropImageActivity.class);
+                Bundle bundle = new Bundle();
+                // These bundle and extra keys are the names the crop screen reads back, so they
+                // must be spelled exactly like this.
+                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
+                bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+                intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                startActivityForResult(intent, 203);
+            }
+        } catch (Exception e) {
+        }
+
+        mRipplePulseLayout.a();
+
+        // The target language is read before the flag and tToLang depend on it. The source
+        // language is fixed by index 21 and never changes on this screen.
+        languagePosTo = AppPreferences.getInstance().getToCameraLanguagePathPosition();
+        CountryNameTo.setText(AppPreferences.getInstance().getToCameraCountryName());
+        CountryNameTo1.setText(AppPreferences.getInstance().getToCameraCountryName());
+        com.bumptech.glide.b_2.b(AllLanguageCameraTranslationMainScreen.this)
+                .c(AllLanguageCameraTranslationMainScreen.this)
+                .l(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
+                .a(((g_2) new g_2().g()).f(m_2.c))
+                .D(CameraCountryFlagImageTo);
+        tFromLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[21];
+        tToLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosTo];
+
+        CameraOpen.setOnClickListener(this);
+        Translate.setOnClickListener(this);
+        ClickLanguageFrom.setOnClickListener(this);
+        ClickLanguageTo.setOnClickListener(this);
+        BackBtn.setOnClickListener(this);
+        CopyTextFrom.setOnClickListener(this);
+        ClearTextFrom.setOnClickListener(this);
+        SpeakingTextFrom.setOnClickListener(this);
+        CopyTextTo.setOnClickListener(this);
+        ClearTextTo.setOnClickListener(this);
+        SpeakingTextTo.setOnClickListener(this);
+        // Returning false from onCreateActionMode stops the selection menu from opening. Together
+        // with the two settings below, the text field offers no copy or paste menu.
+        CameraText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
+            @Override
+            public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                return false;
+            }
+
+            @Override
+            public void onDestroyActionMode(ActionMode mode) {
+
+            }
+        });
+
+        CameraText.setLongClickable(false);
+        CameraText.setTextIsSelectable(false);
+    }
+
+    // check user permission
+    private boolean CheckUserPermission() {
+        int WriteERPermission = f0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int CAMERA = f0.a_2.a(this, Manifest.permission.CAMERA);
+        int ReadERPermission = f0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // All three permissions must be granted. One denied permission makes the whole check fail,
+        // and all three are requested again.
+        return WriteERPermission == PackageManager.PERMISSION_GRANTED
+                && CAMERA == PackageManager.PERMISSION_GRANTED
+                && ReadERPermission == PackageManager.PERMISSION_GRANTED;
+    }
+
+    // Request user permission
+    private void RequestUserPermission() {
+        e0.a_2.f(this, new String[]{
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                1234);
+    }
+
+    // create a temp image file in the public Pictures directory
+    private File actionTakenImageFile() {
+        File imageT = null;
+        try {
+            String fileImageName = "temp";
+            // The photo goes into the shared public Pictures directory. createTempFile adds a
+            // unique part after "temp", so repeated captures do not overwrite each other.
+            File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            imageT = File.createTempFile(fileImageName, ".jpg", storageDir);
+            // ImageStartWay is read back when the camera returns. It is a plain field not saved in
+            // instance state, so after a recreation it is null, new File(null) throws, and the
+            // catch in onActivityResult ignores the result.
+            ImageStartWay = imageT.getAbsolutePath();
+        } catch (Exception e) {
+        }
+        return imageT;
+    }
+
+    private void myGalleryOpen() {
+        // Picking from the shared image collection returns a content Uri in the result data. The
+        // read grant lets this app decode it in onActivityResult.
+        Intent intentImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intentImage.setType("image/*");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            intentImage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        startActivityForResult(intentImage, USER_CODE_SELECTION);
+    }
+
+    public void onBackPressed() {
+        // When an interstitial is ready, leaving waits for the ad to be dismissed, and the shared
+        // static state is cleared only in that callback. Otherwise it is cleared at once.
+        if (AdManager.mInterstitialAd != null) {
+            AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+            AdManager.mInterstitialAd.c(new k4.k_2() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
+                    AdManager.mInterstitialAd = null;
+                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                    finish();
+                    // The shared fields are cleared so the next opening of this screen starts
+                    // without an image or saved text.
+                    TranslateItem.saveTextCamera = "";
+                    TranslateItem.ImageBitmap = null;
+                    TranslateItem.isCameraTextEnter = false;
+                }
+            });
+        } else {
+            TranslateItem.saveTextCamera = "";
+            TranslateItem.ImageBitmap = null;
+            TranslateItem.isCameraTextEnter = false;
+            finish();
+            if (AdManager.mInterstitialAd == null) {
+                AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.camera_image: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        // An ad is shown only when one is loaded and the counter is a multiple of
+                        // 5, as with 0, 5 or 10. The action then runs only after the ad is
+                        // dismissed.
+                        if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                            AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                            AdManager.mInterstitialAd.c(new k4.k_2() {
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
+                                    AdManager.mInterstitialAd = null;
+                                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                    setPopup();
+                                }
+                            });
+                        } else {
+                            setPopup();
+                            if (AdManager.mInterstitialAd == null) {
+                                AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                            }
+                        }
+                        // The counter advances on every press, whether or not an ad was shown, so
+                        // the five-press spacing counts all of these actions together.
+                        AdManager.AdCounter++;
+
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+                break;
+            }
+
+
+            case R.id.copy_text: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        // An empty field only shows a message. The counter is not advanced and no
+                        // ad is shown.
+                        if (CameraText.getText().toString().equals("")) {
+                            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
+                        } else {
+                            if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent();
+                                        AdManager.mInterstitialAd = null;
+                                        AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                        // Trimmed text is copied, so leading and trailing
+                                        // whitespace never reaches the clipboard.
+                                        textClip = ClipData.newPlainText("AllCopyTextLabel", CameraText.getText().toString().trim());
+                                        textClipboard.setPrimaryClip(textClip);
+                                        TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text Copied");
+                                    }
+                                });
+                            } else {
+                                textClip = ClipData.newPlainText("AllCopyTextLabel", CameraText.getText().toString().trim());
+                                textClipboard.setPrimaryClip(textClip);
+                                TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text Copied");
+                                if (AdManager.mInterstitialAd == null) {
+                                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                }
+                            }
+
+                            AdManager.AdCounter++;
+
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+                break;
+            }
+
+            case R.id.clear_text: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if (CameraText.getText().toString().equals("")) {
+                            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
+                        } else {
+
+                            if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent();
+                                        AdManager.mInterstitialAd = null;
+                                        AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                        CameraText.setText("");
+                                    }
+                                });
+                            } else {
+                                CameraText.setText("");
+                                if (AdManager.mInterstitialAd == null) {
+                                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                }
+                            }
+
+                            AdManager.AdCounter++;
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+            }
+            break;
+
+            case R.id.speak_text: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if (CameraText.getText().toString().equals("")) {
+                            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
+                        } else {
+                            if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent();
+                                        AdManager.mInterstitialAd = null;
+                                        AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                        // Despite the speak_text id, this opens the system share
+                                        // chooser with the source text as plain text.
+                                        Intent sendIntent = new Intent();
+                                        sendIntent.setAction(Intent.ACTION_SEND);
+                                        sendIntent.setType("text/plain");
+                                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "My Text");
+                                        sendIntent.putExtra(Intent.EXTRA_TEXT, CameraText.getText().toString().trim());
+                                        startActivity(Intent.createChooser(sendIntent, "Share Via"));
+                                    }
+                                });
+                            } else {
+                                Intent sendIntent = new Intent();
+                                sendIntent.setAction(Intent.ACTION_SEND);
+                                sendIntent.setType("text/plain");
+                                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "My Text");
+                                sendIntent.putExtra(Intent.EXTRA_TEXT, CameraText.getText().toString().trim());
+                                startActivity(Intent.createChooser(sendIntent, "Share Via"));
+                                if (AdManager.mInterstitialAd == null) {
+                                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                }
+                            }
+                            AdManager.AdCounter++;
+
+
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+            }
+            break;
+
+            case R.id.copy_text_to: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if (TranslateTextResult.getText().toString().equals("")) {
+                            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
+                        } else {
+                            if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent();
+                                        AdManager.mInterstitialAd = null;
+                                        AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                        textClip = ClipData.newPlainText("AllCopyTextLabel", TranslateTextResult.getText().toString().trim());
+                                        textClipboard.setPrimaryClip(textClip);
+                                        TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text Copied");
+                                    }
+                                });
+                            } else {
+                                textClip = ClipData.newPlainText("AllCopyTextLabel", TranslateTextResult.getText().toString().trim());
+                                textClipboard.setPrimaryClip(textClip);
+                                TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text Copied");
+                                if (AdManager.mInterstitialAd == null) {
+                                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                }
+                            }
+
+                            AdManager.AdCounter++;
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+            }
+            break;
+
+            case R.id.clear_text_to: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if (TranslateTextResult.getText().toString().equals("")) {
+                            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
+                        } else {
+
+                            if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent();
+                                        AdManager.mInterstitialAd = null;
+                                        AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                        TranslateTextResult.setText("");
+                                    }
+                                });
+                            } else {
+                                TranslateTextResult.setText("");
+                                if (AdManager.mInterstitialAd == null) {
+                                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                }
+                            }
+
+                            AdManager.AdCounter++;
+
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+            }
+            break;
+
+            case R.id.speak_text_to: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if (TranslateTextResult.getText().toString().equals("")) {
+                            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
+                        } else {
+                            if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent();
+                                        AdManager.mInterstitialAd = null;
+                                        AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                        // Despite the speak_text_to id, this opens the system
+                                        // share chooser with the translated text as plain text.
+                                        Intent sendIntent = new Intent();
+                                        sendIntent.setAction(Intent.ACTION_SEND);
+                                        sendIntent.setType("text/plain");
+                                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "My Text");
+                                        sendIntent.putExtra(Intent.EXTRA_TEXT, TranslateTextResult.getText().toString().trim());
+                                        startActivity(Intent.createChooser(sendIntent, "Share Via"));
+
+                                    }
+                                });
+                            } else {
+                                Intent sendIntent = new Intent();
+                                sendIntent.setAction(Intent.ACTION_SEND);
+                                sendIntent.setType("text/plain");
+                                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "My Text");
+                                sendIntent.putExtra(Intent.EXTRA_TEXT, TranslateTextResult.getText().toString().trim());
+                                startActivity(Intent.createChooser(sendIntent, "Share Via"));
+                                if (AdManager.mInterstitialAd == null) {
+                                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                }
+                            }
+                            AdManager.AdCounter++;
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+            }
+            break;
+
+            case R.id.click_language_from: {
+                // The source language cannot be changed here. Tapping it only shows a message.
+                TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Camera detect only english");
+            }
+            break;
+
+            case R.id.click_language_to: {
+                if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                    AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
+                            AdManager.mInterstitialAd = null;
+                            AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                            Intent languageOpen = new Intent(AllLanguageCameraTranslationMainScreen.this, LanguageSelectionList.class);
+                            // Non-empty text is kept in static fields so it can be restored when
+                            // the language list returns with request code 101.
+                            if (!CameraText.getText().toString().trim().equals("")) {
+                                TranslateItem.saveTextCamera = CameraText.getText().toString().trim();
+                                TranslateItem.isCameraTextEnter = true;
+                            }
+                            // The extra "TTS" set to 1 is passed to LanguageSelectionList. What
+                            // that screen does with it is decided there.
+                            languageOpen.putExtra("TTS", 1);
+                            startActivityForResult(languageOpen, 101);
+                        }
+                    });
+                } else {
+                    Intent languageOpen = new Intent(AllLanguageCameraTranslationMainScreen.this, LanguageSelectionList.class);
+                    if (!CameraText.getText().toString().trim().equals("")) {
+                        TranslateItem.saveTextCamera = CameraText.getText().toString().trim();
+                        TranslateItem.isCameraTextEnter = true;
+                    }
+                    languageOpen.putExtra("TTS", 1);
+                    startActivityForResult(languageOpen, 101);
+                    if (AdManager.mInterstitialAd == null) {
+                        AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                    }
+                }
+                // Opening the language list counts toward the ad counter even though it has no
+                // press animation.
+                AdManager.AdCounter++;
+
+            }
+            break;
+
+            case R.id.text_translate: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        TranslateItem.hideKeyBoard(AllLanguageCameraTranslationMainScreen.this, CameraText);
+                        // Whitespace-only text counts as empty and is not sent.
+                        if (TextUtils.isEmpty(CameraText.getText().toString().trim())) {
+                            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Please enter text to translate.");
+                        } else {
+                            // Connectivity is checked before any ad is shown, so an offline press
+                            // neither shows an ad nor advances the counter.
+                            if (TranslateItem.isConnectToInternet(AllLanguageCameraTranslationMainScreen.this)) {
+                                if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
+                                    AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                                        @Override
+                                        public void onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent();
+                                            AdManager.mInterstitialAd = null;
+                                            AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                            new TranslateTextTask().execute();
+                                        }
+                                    });
+                                } else {
+                                    new TranslateTextTask().execute();
+                                    if (AdManager.mInterstitialAd == null) {
+                                        AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                    }
+                                }
+                                AdManager.AdCounter++;
+
+                            } else {
+                                TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Please Check your Internet Connection");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+            }
+            break;
+
+            case R.id.back_screen: {
+                Animation animation = AnimationUtils.loadAnimation(AllLanguageCameraTranslationMainScreen.this, R.anim.press_btn);
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if (AdManager.mInterstitialAd != null) {
+                            AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
+                            AdManager.mInterstitialAd.c(new k4.k_2() {
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
+                                    AdManager.mInterstitialAd = null;
+                                    AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                                    finish();
+                                    TranslateItem.saveTextCamera = "";
+                                    TranslateItem.ImageBitmap = null;
+                                    TranslateItem.isCameraTextEnter = false;
+                                }
+                            });
+                        } else {
+                            TranslateItem.saveTextCamera = "";
+                            TranslateItem.ImageBitmap = null;
+                            TranslateItem.isCameraTextEnter = false;
+                            finish();
+                            if (AdManager.mInterstitialAd == null) {
+                                AdManager.LoadInterstitial(AllLanguageCameraTranslationMainScreen.this);
+                            }
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
+                v.startAnimation(animation);
+            }
+            break;
+
+        }
+    }
+
+    /**
+     * The task is an inner class, so it reads the activity's fields and views directly, and its
+     * result is written to TranslateTextResult when it finishes.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public final class TranslateTextTask extends AsyncTask<Void, Void, Void> {
+
+        public String TranslateSource, TranslateResult;
+
+        private TranslateTextTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            // The dialog was made non-cancelable in onCreate, so it stays up until onPostExecute
+            // dismisses it.
+            showProgress.show();
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... getTextData) {
+            // The field text is sent as it is, without the trimming used by the empty check, and
+            // the result is kept in TranslateSource for onPostExecute.
+            TranslateSource = TranslateApi.translate(CameraText.getText().toString(), tToLang, tFromLang);
+            return null;
+
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            // Dismissing can throw if the window is already gone. That is ignored so the result is
+            // still handled.
+            try {
+                if (showProgress != null && showProgress.isShowing()) {
+                    showProgress.dismiss();
+                }
+            } catch (Exception e) {
+            }
+            String after = "";
+            try {
+                // "&#39;" is the HTML code for an apostrophe. If TranslateSource is null, the
+                // exception is caught and after stays empty.
+                after = TranslateSource.replace("&#39;", "'").replace("d>", TranslateSource);
+                Log.i("source", TranslateSource);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // A reply containing "EXCEPTION:" in any letter case is dropped, and the previous
+            // translation stays on screen.
+            if (after.toUpperCase().contains("EXCEPTION:")) {
+                return;
+            }
+            try {
+                String fromServer = n0.b_2.a(after).toString();
+                TranslateTextResult.setText(fromServer);
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Camera and gallery share request code 1234. isGalleryOpen, set when the choice was made,
+        // decides which action runs after the grant.
+        if (requestCode == 1234 && !isGalleryOpen) {
+            // grantResults can be empty when the request is interrupted. Only the first entry is
+            // checked, which is the first permission in the requested array.
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                actionTakenImage();
+            } else {
+                TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Camera Permission Denied");
+            }
+            return;
+        }
+        if (requestCode == 1234 && isGalleryOpen) {
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                myGalleryOpen();
+            } else {
+                TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Storage Permission Denied");
+            }
+        }
+    }
+
+}
