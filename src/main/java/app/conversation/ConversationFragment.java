@@ -112,11 +112,11 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             case R.id.click_language_from:
                 // A loaded interstitial is shown on every fifth counted tap
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(activity);
+                    AdManager.mInterstitialAd.show(activity);
                     // In this branch the picker opens only from the dismissal callback. The
                     // interstitial reference is cleared there and a new load is started, so a
                     // later qualifying tap can have a fresh one.
-                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -145,8 +145,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.click_language_to:
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(activity);
-                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                    AdManager.mInterstitialAd.show(activity);
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -168,8 +168,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.swap_language_btn:
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(activity);
-                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                    AdManager.mInterstitialAd.show(activity);
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -201,8 +201,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                             // and a warning dialog is shown instead when there is none.
                             if (activity.getPackageManager().queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).size() != 0) {
                                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                    AdManager.mInterstitialAd.e(activity);
-                                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    AdManager.mInterstitialAd.show(activity);
+                                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();
@@ -262,8 +262,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                             if (activity.getPackageManager().queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).size() != 0) {
 
                                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                    AdManager.mInterstitialAd.e(activity);
-                                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    AdManager.mInterstitialAd.show(activity);
+                                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();

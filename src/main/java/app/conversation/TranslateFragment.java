@@ -39,7 +39,7 @@ import com.free.voice.translator.speak.all.languages.translator.LanguageSelectio
 import com.free.voice.translator.speak.all.languages.translator.R;
 
 import request.ImageOptions;
-import callback.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.AdManager;
 import engine.ImageDiskStrategy;
 import text.HtmlText;
@@ -229,7 +229,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                 // 10...). In that case the picker opens only after the ad is dismissed.
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                     AdManager.mInterstitialAd.show(activity);
-                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback() {
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -264,7 +264,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
             case R.id.click_language_to:
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                     AdManager.mInterstitialAd.show(activity);
-                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback() {
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -299,7 +299,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
             case R.id.swap_language_btn:
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                     AdManager.mInterstitialAd.show(activity);
-                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback() {
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -331,7 +331,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                         } else if (TranslateItem.isConnectToInternet(activity)) {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                                 AdManager.mInterstitialAd.show(activity);
-                                AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback() {
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();

@@ -18,8 +18,6 @@ import app.translate.TranslateItem;
 
 import com.free.voice.translator.speak.all.languages.translator.R;
 
-import viewmodel.CreationExtras;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,12 +36,6 @@ public class TranslateHistoryFragment extends Fragment {
 
 
     @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        // View models created for this fragment get no default creation extras.
-        return CreationExtras.Empty.INSTANCE;
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_all_history_screen, container, false);
@@ -53,7 +45,7 @@ public class TranslateHistoryFragment extends Fragment {
         HistoryRecyclerView = (RecyclerView) view.findViewById(R.id.history_recyclerView);
 
 
-        HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+        HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayout.VERTICAL, false));
 
         languageTextTranslationDataBase = new TranslateDatabase(activity);
         translateHistoryList = new ArrayList<>();

@@ -225,8 +225,8 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                 // multiple of 5. At 0, 5 or 10 the picker opens in the dismissal callback, and at
                 // 1 to 4 it opens at once. The counter rises on every tap either way.
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(activity);
-                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                    AdManager.mInterstitialAd.show(activity);
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -256,8 +256,8 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                 break;
             case R.id.click_language_to:
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(activity);
-                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                    AdManager.mInterstitialAd.show(activity);
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -280,8 +280,8 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                 break;
             case R.id.swap_language_btn:
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(activity);
-                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                    AdManager.mInterstitialAd.show(activity);
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -331,8 +331,8 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                                     if (activities.size() != 0) {
 
                                         if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                            AdManager.mInterstitialAd.e(activity);
-                                            AdManager.mInterstitialAd.c(new k4.k_2() {
+                                            AdManager.mInterstitialAd.show(activity);
+                                            AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                                 @Override
                                                 public void onAdDismissedFullScreenContent() {
                                                     super.onAdDismissedFullScreenContent();

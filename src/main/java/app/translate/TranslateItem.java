@@ -14,16 +14,16 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsClient;
-import analytics.LogEventTask;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonConverter;
-import reflect.GenericTypeHolder;
+import com.free.voice.translator.speak.all.languages.translator.R;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Saved translation entry and the element type of the four JSON lists kept in preferences. The
@@ -67,17 +67,116 @@ public final class TranslateItem {
     public int setImagePosTo;
     public int TranslateType;
     /**
-     * These arrays start empty, so indexing them before they are filled throws
-     * ArrayIndexOutOfBoundsException.
+     * Language tables, aligned entry by entry with the picker's lists in BaseLanguageFragment:
+     * the 110-entry list (names, translation codes, speech codes, flags) and the 64-entry list
+     * (names, recognizer tags, speech codes, flags). "" marks a language with no speech.
      */
-    public static String[] VOICE_LANGUAGE_TEXT_COUNTRY_NAMES = new String[0];
-    public static String[] ALL_COUNTRY_NAMES = new String[0];
-    public static String[] ALL_TEXT_TRANSLATE_SUPPORTED_LANG = new String[0];
-    public static String[] SOME_TEXT_SPEAK_SUPPORTED_LANG = new String[0];
-    public static String[] SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES = new String[0];
-    public static String[] SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES = new String[0];
-    public static int[] ALL_LANGUAGE_PATH_IMAGES = new int[0];
-    public static int[] VOICE_LANGUAGE_PATH_IMAGES = new int[0];
+    public static String[] VOICE_LANGUAGE_TEXT_COUNTRY_NAMES = {
+            "Afrikaans", "Amharic", "Arabic", "Armenian", "Azerbaijani", "Basque", "Bengali",
+            "Bulgarian", "Catalan", "Chinese (Simplified)", "Chinese (Traditional)", "Corsican",
+            "Czech", "Danish", "Dutch", "English", "Filipino", "Finnish", "French", "Galician",
+            "Georgian", "German", "Greek", "Gujarati", "Hebrew", "Hindi", "Hungarian", "Icelandic",
+            "Indonesian", "Italian", "Japanese", "Javanese", "Kannada", "Khmer", "Korean", "Lao",
+            "Latvian", "Lithuanian", "Malay", "Malayalam", "Marathi", "Nepali", "Norwegian",
+            "Persian", "Polish", "Portuguese", "Romanian", "Russian", "Serbian", "Sinhala",
+            "Slovak", "Slovenian", "Spanish", "Sundanese", "Swahili", "Swedish", "Tamil", "Telugu",
+            "Thai", "Turkish", "Ukrainian", "Urdu", "Vietnamese", "Zulu"};
+    public static String[] ALL_COUNTRY_NAMES = {
+            "Afrikaans", "Albanian", "Amharic", "Arabic", "Armenian", "Azerbaijani", "Basque",
+            "Belarusian", "Bengali", "Bosnian", "Bulgarian", "Catalan", "Cebuano", "Chichewa",
+            "Chinese(Simplified)", "Chinese(Traditional)", "Corsican", "Croatian", "Czech",
+            "Danish", "Dutch", "English", "Esperanto", "Estonian", "Filipino", "Finnish", "French",
+            "Frisian", "Galician", "Georgian", "German", "Greek", "Gujarati", "Haitian Creol",
+            "Hausa", "Hawaiian", "Hebrew", "Hindi", "Hmong", "Hungarian", "Icelandic", "Igbo",
+            "Indonesian", "Irish", "Italian", "Japanese", "Javanese", "Kannada", "Kazakh", "Khmer",
+            "Kinyarwanda", "Korean", "Kurdish(Kurmanji)", "Kyrgyz", "Lao", "Latin", "Latvian",
+            "Lithuanian", "Luxembourgish", "Macedonian", "Malagasy", "Malay", "Malayalam",
+            "Maltese", "Maori", "Marathi", "Mongolian", "Myanmar(Burmese)", "Nepali", "Norwegian",
+            "Nyanja", "Odia(Oriya)", "Pashto", "Persian", "Polish", "Portuguese", "Punjabi",
+            "Romanian", "Russian", "Samoan", "Scots Gaeli", "Serbian", "Sesotho", "Shona",
+            "Sindhi", "Sinhala", "Slovak", "Slovenian", "Somali", "Spanish", "Sundanese",
+            "Swahili", "Swedish", "Tajik", "Tamil", "Tatar", "Telugu", "Thai", "Turkish",
+            "Turkmen", "Ukrainian", "Urdu", "Uyghur", "Uzbek", "Vietnamese", "Welsh", "Xhosa",
+            "Yiddish", "Yoruba", "Zulu"};
+    public static String[] ALL_TEXT_TRANSLATE_SUPPORTED_LANG = {
+            "af", "sq", "am", "ar", "hy", "az", "eu", "be", "bn", "bs", "bg", "ca", "ceb", "ny",
+            "zh-CN", "zh-TW", "co", "hr", "cs", "da", "nl", "en", "eo", "et", "tl", "fi", "fr",
+            "fy", "gl", "ka", "de", "el", "gu", "ht", "ha", "haw", "iw", "hi", "hmn", "hu", "is",
+            "ig", "id", "ga", "it", "ja", "jw", "kn", "kk", "km", "rw", "ko", "ku", "ky", "lo",
+            "la", "lv", "lt", "lb", "mk", "mg", "ms", "ml", "mt", "mi", "mr", "mn", "my", "ne",
+            "no", "ny", "or", "ps", "fa", "pl", "pt", "pa", "ro", "ru", "sm", "gd", "sr", "st",
+            "sn", "sd", "si", "sk", "sl", "so", "es", "su", "sw", "sv", "tg", "ta", "tt", "te",
+            "th", "tr", "tk", "uk", "ur", "ug", "uz", "vi", "cy", "xh", "yi", "yo", "zu"};
+    public static String[] SOME_TEXT_SPEAK_SUPPORTED_LANG = {
+            "af", "sq", "", "ar", "hy", "", "", "", "bn", "bs", "bg", "ca", "", "", "zh-CN",
+            "zh-TW", "", "hr", "cs", "da", "nl", "en", "eo", "et", "tl", "fi", "fr", "", "", "",
+            "de", "el", "gu", "", "", "", "", "hi", "", "hu", "is", "", "id", "", "it", "ja", "jw",
+            "kn", "", "km", "", "ko", "", "", "", "la", "lv", "", "", "mk", "", "", "ml", "", "",
+            "mr", "", "my", "ne", "no", "", "", "", "", "pl", "pt", "", "ro", "ru", "", "", "sr",
+            "", "", "", "si", "sk", "", "", "es", "su", "sw", "sv", "", "ta", "", "te", "th", "tr",
+            "", "uk", "ur", "", "", "vi", "cy", "", "", "", ""};
+    public static String[] SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES = {
+            "af-ZA", "am-ET", "ar-SA", "hy-AM", "az-AZ", "eu-ES", "bn-IN", "bg-BG", "ca-ES",
+            "zh-CN", "zh-TW", "co-FR", "cs-CZ", "da-DK", "nl-NL", "en-US", "fil-PH", "fi-FI",
+            "fr-FR", "gl-ES", "ka-GE", "de-DE", "el-GR", "gu-IN", "he-IL", "hi-IN", "hu-HU",
+            "is-IS", "id-ID", "it-IT", "ja-JP", "jv-ID", "kn-IN", "km-KH", "ko-KR", "lo-LA",
+            "lv-LV", "lt-LT", "ms-MY", "ml-IN", "mr-IN", "ne-NP", "nb-NO", "fa-IR", "pl-PL",
+            "pt-PT", "ro-RO", "ru-RU", "sr-RS", "si-LK", "sk-SK", "sl-SI", "es-ES", "su-ID",
+            "sw-TZ", "sv-SE", "ta-IN", "te-IN", "th-TH", "tr-TR", "uk-UA", "ur-PK", "vi-VN",
+            "zu-ZA"};
+    public static String[] SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES = {
+            "af", "", "ar", "hy", "", "", "bn", "bg", "ca", "zh-CN", "zh-TW", "", "cs", "da", "nl",
+            "en", "tl", "fi", "fr", "", "", "de", "el", "gu", "", "hi", "hu", "is", "id", "it",
+            "ja", "jw", "kn", "km", "ko", "", "lv", "", "", "ml", "mr", "ne", "no", "", "pl", "pt",
+            "ro", "ru", "sr", "si", "sk", "", "es", "su", "sw", "sv", "ta", "te", "th", "tr", "uk",
+            "ur", "vi", ""};
+    public static int[] ALL_LANGUAGE_PATH_IMAGES = {
+            R.drawable.afrikaans, R.drawable.albania, R.drawable.amharic, R.drawable.arabic,
+            R.drawable.armenian, R.drawable.azerbaijani, R.drawable.basque, R.drawable.belarusian,
+            R.drawable.bengali, R.drawable.bosnian, R.drawable.bulgarian, R.drawable.catalan,
+            R.drawable.cebuano, R.drawable.chichewa, R.drawable.chinese_simplified,
+            R.drawable.chinese_simplified, R.drawable.corsican, R.drawable.croatian,
+            R.drawable.czech, R.drawable.danish, R.drawable.dutch, R.drawable.english,
+            R.drawable.esperanto, R.drawable.estonian, R.drawable.filipino, R.drawable.finnish,
+            R.drawable.french, R.drawable.frisian, R.drawable.galician, R.drawable.georgian,
+            R.drawable.german, R.drawable.greek, R.drawable.gujarati, R.drawable.haitian_creole,
+            R.drawable.hausa, R.drawable.hawaiian, R.drawable.hebrew, R.drawable.hindi,
+            R.drawable.hmong, R.drawable.hungarian, R.drawable.iiceland, R.drawable.igbo,
+            R.drawable.indonesian, R.drawable.irish, R.drawable.italian, R.drawable.japanese,
+            R.drawable.javanese, R.drawable.kannada, R.drawable.kazakh, R.drawable.khmer,
+            R.drawable.kinyarwanda, R.drawable.korean, R.drawable.kurdishh, R.drawable.kyrgyz,
+            R.drawable.lao, R.drawable.latin_flag, R.drawable.latvian, R.drawable.lithuanian,
+            R.drawable.luxembourgish, R.drawable.macedonian, R.drawable.malagasy, R.drawable.malay,
+            R.drawable.malayalam, R.drawable.maltese, R.drawable.maori, R.drawable.marathi,
+            R.drawable.mongolian, R.drawable.myanmar, R.drawable.nepali, R.drawable.norwegian,
+            R.drawable.norwegian, R.drawable.hindi, R.drawable.pashto, R.drawable.persian,
+            R.drawable.polish, R.drawable.portuguese, R.drawable.punjabi, R.drawable.romanian,
+            R.drawable.russian, R.drawable.samoan, R.drawable.scots_gaelic, R.drawable.serbian,
+            R.drawable.sesotho, R.drawable.shona, R.drawable.sindhi, R.drawable.sinhala,
+            R.drawable.slovak, R.drawable.slovenian, R.drawable.somali, R.drawable.spanish,
+            R.drawable.sundanese, R.drawable.swahili, R.drawable.swedish, R.drawable.tajik,
+            R.drawable.tamil, R.drawable.tatarr, R.drawable.telugu, R.drawable.thai,
+            R.drawable.turkish, R.drawable.turkmenn, R.drawable.ukrainian, R.drawable.urdu,
+            R.drawable.uyghurr, R.drawable.uzbek, R.drawable.vietnamese, R.drawable.welsh,
+            R.drawable.xhosa, R.drawable.yiddish, R.drawable.yoruba, R.drawable.zulu};
+    public static int[] VOICE_LANGUAGE_PATH_IMAGES = {
+            R.drawable.afrikaans, R.drawable.amharic, R.drawable.arabic, R.drawable.armenian,
+            R.drawable.azerbaijani, R.drawable.basque, R.drawable.bengali, R.drawable.bulgarian,
+            R.drawable.catalan, R.drawable.chinese_simplified, R.drawable.chinese_simplified,
+            R.drawable.corsican, R.drawable.czech, R.drawable.danish, R.drawable.dutch,
+            R.drawable.english, R.drawable.filipino, R.drawable.finnish, R.drawable.french,
+            R.drawable.galician, R.drawable.georgian, R.drawable.german, R.drawable.greek,
+            R.drawable.gujarati, R.drawable.hebrew, R.drawable.hindi, R.drawable.hungarian,
+            R.drawable.iiceland, R.drawable.indonesian, R.drawable.italian, R.drawable.japanese,
+            R.drawable.javanese, R.drawable.kannada, R.drawable.khmer, R.drawable.korean,
+            R.drawable.lao, R.drawable.latvian, R.drawable.lithuanian, R.drawable.malay,
+            R.drawable.malayalam, R.drawable.marathi, R.drawable.nepali, R.drawable.norwegian,
+            R.drawable.persian, R.drawable.polish, R.drawable.portuguese, R.drawable.romanian,
+            R.drawable.russian, R.drawable.serbian, R.drawable.sinhala, R.drawable.slovak,
+            R.drawable.slovenian, R.drawable.spanish, R.drawable.sundanese, R.drawable.swahili,
+            R.drawable.swedish, R.drawable.tamil, R.drawable.telugu, R.drawable.thai,
+            R.drawable.turkish, R.drawable.ukrainian, R.drawable.urdu, R.drawable.vietnamese,
+            R.drawable.zulu};
 
     /**
      * Argument order differs from field order: from text, to text, from position, to position,
@@ -129,7 +228,7 @@ public final class TranslateItem {
             }
             // The list is written back even when nothing matched, which creates the key if it was
             // absent.
-            AppPreferences.getInstance().saveString(SAVE_FAV_TEXT_ITEM_LIST, new JsonConverter().toJson(translateFavItemList));
+            AppPreferences.getInstance().saveString(SAVE_FAV_TEXT_ITEM_LIST, new Gson().toJson(translateFavItemList));
         }
     }
 
@@ -154,7 +253,7 @@ public final class TranslateItem {
                     i++;
                 }
             }
-            AppPreferences.getInstance().saveString(SAVE_FAV_VOICE_ITEM_LIST, new JsonConverter().toJson(voiceTranslateFavItemList));
+            AppPreferences.getInstance().saveString(SAVE_FAV_VOICE_ITEM_LIST, new Gson().toJson(voiceTranslateFavItemList));
         }
     }
 
@@ -166,9 +265,9 @@ public final class TranslateItem {
         if (AppPreferences.getInstance().isPrefKeyExists(SAVE_FAV_TEXT_ITEM_LIST)) {
             String string = AppPreferences.getInstance().getString(SAVE_FAV_TEXT_ITEM_LIST);
             ArrayList arrayList = new ArrayList();
-            Type type = new GenericTypeHolder<List<TranslateItem>>() {
+            Type type = new TypeToken<List<TranslateItem>>() {
             }.getType();
-            return !string.isEmpty() ? (ArrayList) new JsonConverter().fromJson(string, type) : arrayList;
+            return !string.isEmpty() ? (ArrayList) new Gson().fromJson(string, type) : arrayList;
         }
         return null;
     }
@@ -177,9 +276,9 @@ public final class TranslateItem {
         if (AppPreferences.getInstance().isPrefKeyExists(SAVE_TEXT_ITEM_LIST)) {
             String string = AppPreferences.getInstance().getString(SAVE_TEXT_ITEM_LIST);
             ArrayList arrayList = new ArrayList();
-            Type type = new GenericTypeHolder<List<TranslateItem>>() {
+            Type type = new TypeToken<List<TranslateItem>>() {
             }.getType();
-            return !string.isEmpty() ? (ArrayList) new JsonConverter().fromJson(string, type) : arrayList;
+            return !string.isEmpty() ? (ArrayList) new Gson().fromJson(string, type) : arrayList;
         }
         return null;
     }
@@ -188,9 +287,9 @@ public final class TranslateItem {
         if (AppPreferences.getInstance().isPrefKeyExists(SAVE_FAV_VOICE_ITEM_LIST)) {
             String string = AppPreferences.getInstance().getString(SAVE_FAV_VOICE_ITEM_LIST);
             ArrayList arrayList = new ArrayList();
-            Type type = new GenericTypeHolder<List<TranslateItem>>() {
+            Type type = new TypeToken<List<TranslateItem>>() {
             }.getType();
-            return !string.isEmpty() ? (ArrayList) new JsonConverter().fromJson(string, type) : arrayList;
+            return !string.isEmpty() ? (ArrayList) new Gson().fromJson(string, type) : arrayList;
         }
         return null;
     }
@@ -199,9 +298,9 @@ public final class TranslateItem {
         if (AppPreferences.getInstance().isPrefKeyExists(SAVE_VOICE_ITEM_LIST)) {
             String string = AppPreferences.getInstance().getString(SAVE_VOICE_ITEM_LIST);
             ArrayList arrayList = new ArrayList();
-            Type type = new GenericTypeHolder<List<TranslateItem>>() {
+            Type type = new TypeToken<List<TranslateItem>>() {
             }.getType();
-            return !string.isEmpty() ? (ArrayList) new JsonConverter().fromJson(string, type) : arrayList;
+            return !string.isEmpty() ? (ArrayList) new Gson().fromJson(string, type) : arrayList;
         }
         return null;
     }
@@ -255,7 +354,7 @@ public final class TranslateItem {
         }
         if (translateItem != null) {
             translateFavItemList.add(0, translateItem);
-            AppPreferences.getInstance().saveString(SAVE_FAV_TEXT_ITEM_LIST, new JsonConverter().toJson(translateFavItemList));
+            AppPreferences.getInstance().saveString(SAVE_FAV_TEXT_ITEM_LIST, new Gson().toJson(translateFavItemList));
         }
     }
 
@@ -266,7 +365,7 @@ public final class TranslateItem {
         }
         if (translateItem != null) {
             translateItemList.add(0, translateItem);
-            AppPreferences.getInstance().saveString(SAVE_TEXT_ITEM_LIST, new JsonConverter().toJson(translateItemList));
+            AppPreferences.getInstance().saveString(SAVE_TEXT_ITEM_LIST, new Gson().toJson(translateItemList));
         }
     }
 
@@ -277,7 +376,7 @@ public final class TranslateItem {
         }
         if (translateItem != null) {
             voiceTranslateFavItemList.add(0, translateItem);
-            AppPreferences.getInstance().saveString(SAVE_FAV_VOICE_ITEM_LIST, new JsonConverter().toJson(voiceTranslateFavItemList));
+            AppPreferences.getInstance().saveString(SAVE_FAV_VOICE_ITEM_LIST, new Gson().toJson(voiceTranslateFavItemList));
         }
     }
 
@@ -288,7 +387,7 @@ public final class TranslateItem {
         }
         if (translateItem != null) {
             voiceTranslateItemList.add(0, translateItem);
-            AppPreferences.getInstance().saveString(SAVE_VOICE_ITEM_LIST, new JsonConverter().toJson(voiceTranslateItemList));
+            AppPreferences.getInstance().saveString(SAVE_VOICE_ITEM_LIST, new Gson().toJson(voiceTranslateItemList));
         }
     }
 
@@ -300,9 +399,7 @@ public final class TranslateItem {
         try {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
-            AnalyticsClient analyticsCore = instance.a;
-            Objects.requireNonNull(analyticsCore);
-            analyticsCore.execute(new LogEventTask(analyticsCore, null, str, bundle, false));
+            instance.logEvent(str, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -316,10 +316,10 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         // ad shows when the counter reads 0, 5, 10 and so on. When no ad is
                         // loaded, one is requested for later.
                         if (mInterstitialAd != null && (AdManager.AdCounter % 5) == 0) {
-                            mInterstitialAd.e((Activity) TContext);
+                            mInterstitialAd.show((Activity) TContext);
                             // The confirmation message is deferred until the ad is dismissed. The
                             // used ad is dropped and the next one is loaded then.
-                            AdManager.mInterstitialAd.c(new k4.k_2() {
+                            AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
@@ -352,8 +352,8 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
 
                         u4.a_2 mInterstitialAd = AdManager.mInterstitialAd;
                         if (mInterstitialAd != null && (AdManager.AdCounter % 5) == 0) {
-                            mInterstitialAd.e((Activity) TContext);
-                            AdManager.mInterstitialAd.c(new k4.k_2() {
+                            mInterstitialAd.show((Activity) TContext);
+                            AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();

@@ -29,7 +29,7 @@ import app.translate.TranslateItem;
 
 import imageload.ImageOptions;
 
-import adcallback.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.AdManager;
 
@@ -367,9 +367,9 @@ public final class TranslateHistoryAdapter2
                         // an interstitial is shown on every fifth star toggle
                         if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0)
                         {
-                            AdManager.mInterstitialAd.e((Activity) TContext);
-                            AdManager.mInterstitialAd.c(
-                                    new FullScreenAdCallback()
+                            AdManager.mInterstitialAd.show((Activity) TContext);
+                            AdManager.mInterstitialAd.setFullScreenContentCallback(
+                                    new FullScreenContentCallback()
                                     {
                                         @Override
                                         public void onAdDismissedFullScreenContent()
@@ -438,9 +438,9 @@ public final class TranslateHistoryAdapter2
                     {
                         if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0)
                         {
-                            AdManager.mInterstitialAd.e((Activity) TContext);
-                            AdManager.mInterstitialAd.c(
-                                    new FullScreenAdCallback()
+                            AdManager.mInterstitialAd.show((Activity) TContext);
+                            AdManager.mInterstitialAd.setFullScreenContentCallback(
+                                    new FullScreenContentCallback()
                                     {
                                         @Override
                                         public void onAdDismissedFullScreenContent()

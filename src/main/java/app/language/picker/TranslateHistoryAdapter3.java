@@ -30,13 +30,13 @@ import app.translate.AppConfig;
 import app.translate.TranslateDatabase;
 import app.translate.TranslateItem;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import adevents.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.AdManager;
 
-import diskcache.ImageDiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
     private TranslateItem languageConstant;
@@ -133,8 +133,8 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                         OpenMenuTo = true;
                         OpenMenuFrom = true;
                         PopupMenu popupMenu = new PopupMenu(TContext, v);
-                        popupMenu.a();
-                        popupMenu.e = new PopupMenu.OnMenuItemClickListener() {
+                        popupMenu.inflate(R.menu.popup_menu);
+                        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem item) {
                                 switch (item.getItemId()) {
@@ -216,9 +216,9 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                 // default handling still runs after this switch.
                                 return false;
                             }
-                        };
-                        popupMenu.b();
-                        popupMenu.f = new PopupMenu.OnDismissListener() {
+                        });
+                        popupMenu.show();
+                        popupMenu.setOnDismissListener(new PopupMenu.OnDismissListener() {
                             @Override
                             public void onDismiss(PopupMenu menu) {
                                 // If speech started from this menu, the flags stay set after
@@ -234,7 +234,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                 }
 
                             }
-                        };
+                        });
 
 
                     } else {
@@ -249,8 +249,8 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                         OpenMenuFrom = true;
                         OpenMenuTo = true;
                         PopupMenu popupMenu = new PopupMenu(TContext, v);
-                        popupMenu.a();
-                        popupMenu.e = new PopupMenu.OnMenuItemClickListener() {
+                        popupMenu.inflate(R.menu.popup_menu);
+                        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem item) {
                                 switch (item.getItemId()) {
@@ -317,9 +317,9 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                 }
                                 return false;
                             }
-                        };
-                        popupMenu.b();
-                        popupMenu.f = new PopupMenu.OnDismissListener() {
+                        });
+                        popupMenu.show();
+                        popupMenu.setOnDismissListener(new PopupMenu.OnDismissListener() {
                             @Override
                             public void onDismiss(PopupMenu menu) {
                                 if (!isSpeakTo) {
@@ -331,7 +331,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                 }
 
                             }
-                        };
+                        });
 
 
                     } else {
@@ -602,15 +602,15 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
             if (translateHistoryList.get(position).TranslateType == 104) {
                 translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(position).sefFromText);
                 translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(position).setToText);
-                Glide.with(TContext).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES [translateHistoryList.get(position).setImagePosFrom]).apply(((ImageOptions) AppConfig.getDefaultOptions()).diskCacheStrategy(ImageDiskStrategy.DEFAULT)).into(translateItemViewHolder.SetFlagImageFrom);
-                Glide.with(TContext).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(new ImageOptions().getOptions().diskCacheStrategy(ImageDiskStrategy.DEFAULT)).into(translateItemViewHolder.SetFlagImageTo);
+                Glide.with(TContext).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES [translateHistoryList.get(position).setImagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageFrom);
+                Glide.with(TContext).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageTo);
 
 
             } else {
                 translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(position).sefFromText);
                 translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(position).setToText);
-                Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosFrom]).apply(((ImageOptions) AppConfig.getDefaultOptions()).diskCacheStrategy(ImageDiskStrategy.DEFAULT)).into(translateItemViewHolder.SetFlagImageFrom);
-                Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(new ImageOptions().getOptions().diskCacheStrategy(ImageDiskStrategy.DEFAULT)).into(translateItemViewHolder.SetFlagImageTo);
+                Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageFrom);
+                Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageTo);
 
             }
 
@@ -679,9 +679,9 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
     public void deleteSaveItem() {
         View dialogView = LayoutInflater.from(TContext).inflate(R.layout.item_delete_dialoge, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(TContext);
-        builder.c(dialogView);
-        builder.a.i = true;
-        AlertDialog alertDialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(true);
+        AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(true);
         TextView exit = dialogView.findViewById(R.id.exit);
         if (alertDialog.getWindow() != null) {
@@ -711,9 +711,9 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                 // 5. For example, counters 0, 5 and 10 take the ad path, and 1 to 4 delete at
                 // once.
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(((Activity) TContext));
+                    AdManager.mInterstitialAd.show(((Activity) TContext));
 
-                    AdManager.mInterstitialAd.c(new FullScreenAdCallback() {
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();

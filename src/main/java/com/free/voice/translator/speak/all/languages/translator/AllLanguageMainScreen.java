@@ -365,7 +365,7 @@ public class AllLanguageMainScreen extends AppCompatActivity implements View.OnC
         // The toggle ties the toolbar's hamburger icon to the drawer; syncState draws it in the
         // drawer's current state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawer, toolbar);
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.selectedWhiteColor));
         drawer.addDrawerListener(toggle);
         toggle.syncState();

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.language.picker.ScreenPagerAdapter;
 import ads.AdManager;
-import adsdk.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.translate.AppPreferences;
 import app.translate.TranslateItem;
 
@@ -25,7 +25,7 @@ import github.chenupt.springindicator.viewpager.ScrollerViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import pager.ViewPager;
 
 /**
@@ -52,7 +52,7 @@ public class AllLanguageTextMainScreen extends AppCompatActivity {
 
             // Finishing and clearing happen only in the dismissal handler. If the ad is never
             // dismissed, the lists and stored values stay as they are.
-            AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(){
+            AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
                 public void onAdDismissedFullScreenContent(){
                     super.onAdDismissedFullScreenContent();
@@ -78,9 +78,9 @@ public class AllLanguageTextMainScreen extends AppCompatActivity {
 
                     // These three preference keys are the same ones SplashLanguageText writes when
                     // it clears the lists at start-up.
-                    String jsonTranslate = new JsonConverter().toJson(translateItemList);
-                    String jsonVoice = new JsonConverter().toJson(translateVoiceItemList);
-                    String jsonFavVoice = new JsonConverter().toJson(translateFavItemList);
+                    String jsonTranslate = new Gson().toJson(translateItemList);
+                    String jsonVoice = new Gson().toJson(translateVoiceItemList);
+                    String jsonFavVoice = new Gson().toJson(translateFavItemList);
                     AppPreferences.getInstance().saveString("save_text_item_list", jsonTranslate);
                     AppPreferences.getInstance().saveString("save_voice_item_list", jsonVoice);
                     AppPreferences.getInstance().saveString("save_fav_text_item_list", jsonFavVoice);
@@ -105,9 +105,9 @@ public class AllLanguageTextMainScreen extends AppCompatActivity {
             if(translateFavItemList != null){
                 translateFavItemList.removeAll(translateFavItemList);
             }
-            String jsonTranslate = new JsonConverter().toJson(translateItemList);
-            String jsonVoice = new JsonConverter().toJson(translateVoiceItemList);
-            String jsonFavVoice = new JsonConverter().toJson(translateFavItemList);
+            String jsonTranslate = new Gson().toJson(translateItemList);
+            String jsonVoice = new Gson().toJson(translateVoiceItemList);
+            String jsonFavVoice = new Gson().toJson(translateFavItemList);
             AppPreferences.getInstance().saveString("save_text_item_list", jsonTranslate);
             AppPreferences.getInstance().saveString("save_voice_item_list", jsonVoice);
             AppPreferences.getInstance().saveString("save_fav_text_item_list", jsonFavVoice);

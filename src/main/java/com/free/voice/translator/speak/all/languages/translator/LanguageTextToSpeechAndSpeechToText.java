@@ -183,12 +183,12 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                             if (activities.size() != 0) {
                                 // an interstitial is shown on every fifth action
                                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                    AdManager.mInterstitialAd.e(LanguageTextToSpeechAndSpeechToText.this);
+                                    AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
                                     // When the ad shows, recognition starts only from the dismiss
                                     // callback, so voice input waits until the user closes the ad.
                                     // The reference is cleared and a new ad requested, so each
                                     // interstitial is used once.
-                                    AdManager.mInterstitialAd.c(new k_2() {
+                                    AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();
@@ -332,8 +332,8 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
         // Back shows any loaded interstitial, without the AdCounter check. The screen closes only
         // after the ad is dismissed.
         if (AdManager.mInterstitialAd != null) {
-            AdManager.mInterstitialAd.e(LanguageTextToSpeechAndSpeechToText.this);
-            AdManager.mInterstitialAd.c(new k_2() {
+            AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
+            AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
@@ -371,8 +371,8 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
         switch (v.getId()) {
             case R.id.language_selection:
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(LanguageTextToSpeechAndSpeechToText.this);
-                    AdManager.mInterstitialAd.c(new k_2() {
+                    AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -415,8 +415,8 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                         // Same rule as onBackPressed: a loaded interstitial always shows on
                         // leaving, and finish waits for its dismissal.
                         if (AdManager.mInterstitialAd != null) {
-                            AdManager.mInterstitialAd.e(LanguageTextToSpeechAndSpeechToText.this);
-                            AdManager.mInterstitialAd.c(new k_2() {
+                            AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
+                            AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
@@ -477,8 +477,8 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                                 // language has no speech output.
                                 if (!TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[languageSpeechPosition].equals("")) {
                                     if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                        AdManager.mInterstitialAd.e(LanguageTextToSpeechAndSpeechToText.this);
-                                        AdManager.mInterstitialAd.c(new k_2() {
+                                        AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
+                                        AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
                                             @Override
                                             public void onAdDismissedFullScreenContent() {
                                                 super.onAdDismissedFullScreenContent();
@@ -522,8 +522,8 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                             TranslateItem.checkActivity(LanguageTextToSpeechAndSpeechToText.this, "Text is empty");
                         } else {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                AdManager.mInterstitialAd.e(LanguageTextToSpeechAndSpeechToText.this);
-                                AdManager.mInterstitialAd.c(new k_2() {
+                                AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -566,8 +566,8 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                             TranslateItem.checkActivity(LanguageTextToSpeechAndSpeechToText.this, "Text is empty");
                         } else {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                AdManager.mInterstitialAd.e(LanguageTextToSpeechAndSpeechToText.this);
-                                AdManager.mInterstitialAd.c(new k_2() {
+                                AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();

@@ -17,7 +17,7 @@ import app.translate.TranslateItem;
 
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Start screen. It plays a bundled video, preloads an interstitial, shows a large banner and
@@ -77,17 +77,17 @@ public class SplashLanguageText extends AppCompatActivity {
         // untouched.
         if(translateItemList != null){
             translateItemList.removeAll(translateItemList);
-            String jsonTranslate = new JsonConverter().toJson(translateItemList);
+            String jsonTranslate = new Gson().toJson(translateItemList);
             AppPreferences.getInstance().saveString("save_text_item_list", jsonTranslate);
         }
         if(translateVoiceItemList != null){
             translateVoiceItemList.removeAll(translateVoiceItemList);
-            String jsonVoice = new JsonConverter().toJson(translateVoiceItemList);
+            String jsonVoice = new Gson().toJson(translateVoiceItemList);
             AppPreferences.getInstance().saveString("save_voice_item_list", jsonVoice);
         }
         if(translateFavItemList != null){
             translateFavItemList.removeAll(translateFavItemList);
-            String jsonFavVoice = new JsonConverter().toJson(translateFavItemList);
+            String jsonFavVoice = new Gson().toJson(translateFavItemList);
             AppPreferences.getInstance().saveString("save_fav_text_item_list", jsonFavVoice);
         }
     }

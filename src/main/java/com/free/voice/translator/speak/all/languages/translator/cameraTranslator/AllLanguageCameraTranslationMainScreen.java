@@ -720,8 +720,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
         // When an interstitial is ready, leaving waits for the ad to be dismissed, and the shared
         // static state is cleared only in that callback. Otherwise it is cleared at once.
         if (AdManager.mInterstitialAd != null) {
-            AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-            AdManager.mInterstitialAd.c(new k4.k_2() {
+            AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+            AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
@@ -762,8 +762,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                         // 5, as with 0, 5 or 10. The action then runs only after the ad is
                         // dismissed.
                         if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                            AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                            AdManager.mInterstitialAd.c(new k4.k_2() {
+                            AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                            AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
@@ -809,8 +809,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                             TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
                         } else {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -860,8 +860,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                         } else {
 
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -903,8 +903,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                             TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
                         } else {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -959,8 +959,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                             TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
                         } else {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -1007,8 +1007,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                         } else {
 
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -1051,8 +1051,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                             TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Text is empty");
                         } else {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                                AdManager.mInterstitialAd.c(new k4.k_2() {
+                                AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -1101,8 +1101,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
 
             case R.id.click_language_to: {
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                    AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                    AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -1158,8 +1158,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                             // neither shows an ad nor advances the counter.
                             if (TranslateItem.isConnectToInternet(AllLanguageCameraTranslationMainScreen.this)) {
                                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
-                                    AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                                    AdManager.mInterstitialAd.c(new k4.k_2() {
+                                    AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                                    AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();
@@ -1200,8 +1200,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         if (AdManager.mInterstitialAd != null) {
-                            AdManager.mInterstitialAd.e(AllLanguageCameraTranslationMainScreen.this);
-                            AdManager.mInterstitialAd.c(new k4.k_2() {
+                            AdManager.mInterstitialAd.show(AllLanguageCameraTranslationMainScreen.this);
+                            AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();

@@ -1,0 +1,42 @@
+package app.conversation;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import com.free.voice.translator.speak.all.languages.translator.R;
+
+import app.translate.AppPreferences;
+
+/**
+ * Home: opens the feature screens and turns the quick-copy translation on and off.
+ */
+public class HomeFragment extends Fragment implements View.OnClickListener {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        SwitchCompat copySwitch = view.findViewById(R.id.copy_switch);
+        copySwitch.setChecked(AppPreferences.getInstance().getCopyStatus());
+        copySwitch.setOnCheckedChangeListener(this::onCopySwitch);
+        return view;
+    }
+
+    private void onCopySwitch(CompoundButton button, boolean isChecked) {
+        AppPreferences.getInstance().setCopyStatus(isChecked);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Class<?> screen = null;
+        if (screen != null) {
+            startActivity(new Intent(requireActivity(), screen));
+        }
+    }
+}
