@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -291,12 +290,6 @@ public abstract class BaseLanguageFragment extends Fragment
         mRecyclerView = view.findViewById(R.id.recycler_view);
         TvSearch = view.findViewById(R.id.tv_search);
         TextHint = view.findViewById(R.id.hint_text);
-    }
-
-    @NonNull
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

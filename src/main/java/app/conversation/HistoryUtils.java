@@ -1,6 +1,6 @@
 package app.conversation;
 
-import app.translate.HistoryEntry;
+import app.translate.CountrySelection;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class HistoryUtils {
      * This appends one entry to the caller's list, which must accept additions.
      */
     public static void addEntry(
-            int translateType, String sourceText, int languagePos, List<HistoryEntry> translateHistoryList) {
-        translateHistoryList.add(new HistoryEntry(translateType, sourceText, languagePos));
+            int translateType, String sourceText, int languagePos, List<CountrySelection> translateHistoryList) {
+        translateHistoryList.add(new CountrySelection(translateType, sourceText, languagePos));
     }
 }

@@ -21,8 +21,7 @@ import com.free.voice.translator.speak.all.languages.translator.R;
 import app.translate.AppConfig;
 import app.translate.AppPreferences;
 import app.translate.CountrySelection;
-import image.ImageOptions;
-import cache.ImageDiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,7 @@ public final class LanguagePickerAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CountrySelection countrySelection = myCountry.get(i);
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-        Glide.with(LContext).load(countrySelection.Country).apply(((ImageOptions) AppConfig.defaultImageOptions()).diskCacheStrategy(ImageDiskStrategy.DEFAULT)).into(languageViewHolder.LanguageFlagsImage);
+        Glide.with(LContext).load(countrySelection.Country).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(languageViewHolder.LanguageFlagsImage);
         languageViewHolder.LanguageFlagText.setText(countrySelection.CountryText);
     }
 

@@ -3,7 +3,6 @@ package com.free.voice.translator.speak.all.languages.translator;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,9 +18,9 @@ public class LanguageSelectionList extends AppCompatActivity {
      */
     private void loadFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.e(R.id.layout_container, fragment);
-        fragmentTransaction.h();
+        fragmentManager.beginTransaction()
+                .replace(R.id.layout_container, fragment)
+                .commit();
     }
 
     @Override
