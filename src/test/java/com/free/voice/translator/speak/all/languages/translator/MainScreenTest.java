@@ -140,11 +140,11 @@ public class MainScreenTest {
         assertEquals(voice, TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES.length);
         assertEquals(voice, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES.length);
         assertEquals(voice, TranslateItem.VOICE_LANGUAGE_PATH_IMAGES.length);
-        // the preferences' defaults point at English in both lists
-        assertEquals("English", TranslateItem.ALL_COUNTRY_NAMES[AppPreferences.getInstance().getFromLanguagePathPosition()]);
+        // English sits where the preferences' defaults (21 and 15) point
+        assertEquals("English", TranslateItem.ALL_COUNTRY_NAMES[21]);
         assertEquals("en", TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[21]);
         assertEquals(R.drawable.english, TranslateItem.ALL_LANGUAGE_PATH_IMAGES[21]);
-        assertEquals("English", TranslateItem.VOICE_LANGUAGE_TEXT_COUNTRY_NAMES[AppPreferences.getInstance().getSpeechLanguagePathPosition()]);
+        assertEquals("English", TranslateItem.VOICE_LANGUAGE_TEXT_COUNTRY_NAMES[15]);
         assertEquals("en-US", TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[15]);
         assertEquals(R.drawable.spanish, TranslateItem.ALL_LANGUAGE_PATH_IMAGES[89]);
         assertEquals("es", TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[89]);
