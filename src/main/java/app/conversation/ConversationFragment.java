@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.Html;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,6 +33,7 @@ import app.translate.TranslateApi;
 import app.translate.TranslateItem;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.free.voice.translator.speak.all.languages.translator.LanguageSelectionList;
 import com.free.voice.translator.speak.all.languages.translator.R;
 import com.gauravbhola.ripplepulsebackground.RipplePulseLayout;
@@ -93,11 +94,11 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 CountryNameTo.setText(AppPreferences.getInstance().getVoiceToCountryName());
                 Glide.with(this)
                         .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom])
-                        .apply(((j3.g_2) AppConfig.getImageOptions()).f(u2.m_2.c))
+                        .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(CountryFlagImageFrom);
                 Glide.with(this)
                         .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo])
-                        .apply(((j3.g_2) AppConfig.getImageOptions()).f(u2.m_2.c))
+                        .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(CountryFlagImageTo);
                 tFromLang = TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[languagePosFrom];
                 tToLang = TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[languagePosTo];
@@ -232,17 +233,16 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                                 AdManager.AdCounter++;
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                AlertController.b_2 params = builder.a;
-                                params.d = "Warning!";
-                                params.f = "Voice Recognition Engine on Your Device is Not Active";
-                                builder.b(new DialogInterface.OnClickListener() {
+                                builder.setTitle("Warning!");
+                                builder.setMessage("Voice Recognition Engine on Your Device is Not Active");
+                                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (dialog != null)
                                             dialog.dismiss();
                                     }
                                 });
-                                builder.d();
+                                builder.show();
                             }
                         } else {
                             TranslateItem.checkActivity(getActivity(), "No Speech Recognized this language.");
@@ -290,17 +290,16 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                                 AdManager.AdCounter++;
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                AlertController.b_2 params = builder.a;
-                                params.d = "Warning!";
-                                params.f = "Voice Recognition Engine on Your Device is Not Active";
-                                builder.b(new DialogInterface.OnClickListener() {
+                                builder.setTitle("Warning!");
+                                builder.setMessage("Voice Recognition Engine on Your Device is Not Active");
+                                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (dialog != null)
                                             dialog.dismiss();
                                     }
                                 });
-                                builder.d();
+                                builder.show();
                             }
                         } else {
                             TranslateItem.checkActivity(getActivity(), "No Speech Recognized this language.");
@@ -342,8 +341,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         TranslateTo = (ImageView) view.findViewById(R.id.translate_to);
         HistoryRecyclerView = (RecyclerView) view.findViewById(R.id.history_recycler_view);
         TextReceived = (TextView) view.findViewById(R.id.text_received);
-        mRipplePulseLayout.a();
-        mRipplePulseLayout1.a();
+        mRipplePulseLayout.startRippleAnimation();
+        mRipplePulseLayout1.startRippleAnimation();
         // Each position indexes both VOICE_LANGUAGE_PATH_IMAGES and
         // SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES. A stored position must therefore be valid in
         // both arrays.
@@ -353,11 +352,11 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         CountryNameTo.setText(AppPreferences.getInstance().getVoiceToCountryName());
         Glide.with(this)
                 .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom])
-                .apply(((j3.g_2) AppConfig.getImageOptions()).f(u2.m_2.c))
+                .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .into(CountryFlagImageFrom);
         Glide.with(this)
                 .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo])
-                .apply(((j3.g_2) AppConfig.getImageOptions()).f(u2.m_2.c))
+                .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .into(CountryFlagImageTo);
         tFromLang = TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[languagePosFrom];
         tToLang = TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[languagePosTo];
@@ -373,7 +372,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         } else {
             translateHistoryList = new ArrayList<>();
         }
-        HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         translateConversationHistoryAdapter = new TranslateHistoryAdapter(activity, translateHistoryList);
         HistoryRecyclerView.setAdapter(translateConversationHistoryAdapter);
         ClickLanguageFrom.setOnClickListener(this);
@@ -460,11 +459,11 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
 
             Glide.with(this)
                     .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom])
-                    .apply(((j3.g_2) AppConfig.getImageOptions()).f(u2.m_2.c))
+                    .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(CountryFlagImageFrom);
             Glide.with(this)
                     .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo])
-                    .apply(((j3.g_2) AppConfig.getImageOptions()).f(u2.m_2.c))
+                    .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(CountryFlagImageTo);
 
             CountryNameFrom.setText(AppPreferences.getInstance().getVoiceFromCountryName());
@@ -472,11 +471,6 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         }
     }
 
-
-    @Override
-    public g1.a_2 getDefaultViewModelCreationExtras() {
-        return g1.a_2.a_3.b;
-    }
 
     @Override
     public void onDestroy() {
@@ -538,7 +532,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             }
             try {
                 // An exception anywhere in this block silently skips the steps after it.
-                String mResult = n0.b_2.a(tar).toString();
+                String mResult = Html.fromHtml(tar).toString();
 
                 // Type 0 marks an entry spoken on the from side. Positions are stored with the
                 // spoken language first, which is why TranslateToTask passes them swapped and uses
@@ -552,7 +546,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 // The new item is last. With 3 entries before the add, size is now 4 and index 3
                 // is reported as inserted.
                 translateConversationHistoryAdapter.notifyItemInserted(translateHistoryList.size() - 1);
-                HistoryRecyclerView.n0(translateHistoryList.size() - 1);
+                HistoryRecyclerView.smoothScrollToPosition(translateHistoryList.size() - 1);
             } catch (Exception e) {
             }
 
@@ -600,7 +594,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 return;
             }
             try {
-                String mResult = n0.b_2.a(tar).toString();
+                String mResult = Html.fromHtml(tar).toString();
 
                 // Type 1 and the swapped position order mark an entry spoken on the to side.
                 TranslateType = 1;
@@ -610,7 +604,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 translateHistoryList.add(new TranslateItem(TextReceived.getText().toString().trim(), mResult, languagePosTo, languagePosFrom, TranslateType, Item, false));
                 TranslateItem.saveVoiceTranslateItemList(new TranslateItem(TextReceived.getText().toString().trim(), mResult, languagePosTo, languagePosFrom, TranslateType, Item, false));
                 translateConversationHistoryAdapter.notifyItemInserted(translateHistoryList.size() - 1);
-                HistoryRecyclerView.n0(translateHistoryList.size() - 1);
+                HistoryRecyclerView.smoothScrollToPosition(translateHistoryList.size() - 1);
             } catch (Exception e) {
             }
 

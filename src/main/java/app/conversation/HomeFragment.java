@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.free.voice.translator.speak.all.languages.translator.AllLanguageTextMainScreen;
 import com.free.voice.translator.speak.all.languages.translator.R;
 
 import app.translate.AppPreferences;
@@ -25,6 +26,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SwitchCompat copySwitch = view.findViewById(R.id.copy_switch);
         copySwitch.setChecked(AppPreferences.getInstance().getCopyStatus());
         copySwitch.setOnCheckedChangeListener(this::onCopySwitch);
+        view.findViewById(R.id.text_translator).setOnClickListener(this);
         return view;
     }
 
@@ -34,9 +36,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Class<?> screen = null;
-        if (screen != null) {
-            startActivity(new Intent(requireActivity(), screen));
+        Class<?> screen;
+        if (v.getId() == R.id.text_translator) {
+            screen = AllLanguageTextMainScreen.class;
+        } else {
+            return;
         }
+        startActivity(new Intent(requireActivity(), screen));
     }
 }

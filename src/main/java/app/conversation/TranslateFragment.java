@@ -38,12 +38,11 @@ import app.translate.TranslateItem;
 import com.free.voice.translator.speak.all.languages.translator.LanguageSelectionList;
 import com.free.voice.translator.speak.all.languages.translator.R;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.AdManager;
-import engine.ImageDiskStrategy;
-import text.HtmlText;
-import viewmodel.CreationExtras;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.text.Html;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,8 +132,8 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
         CountryNameFrom.setText(AppPreferences.getInstance().getFromCountryName());
         CountryNameTo.setText(AppPreferences.getInstance().getToCountryName());
 
-        com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[this.languagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(ImageDiskStrategy.ALL)).into(this.CountryFlagImageFrom);
-        com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[this.languagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(ImageDiskStrategy.ALL)).into(this.CountryFlagImageTo);
+        com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[this.languagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageFrom);
+        com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[this.languagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageTo);
 
         // These codes are what the translate call receives.
         tFromLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosFrom];
@@ -154,7 +153,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
             translateHistoryList = new ArrayList<>();
         }
 
-        HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+        HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayout.VERTICAL, false));
         translateHistoryAdapter = new TranslateHistoryAdapter2(activity, translateHistoryList, false);
         HistoryRecyclerView.setAdapter(translateHistoryAdapter);
 
@@ -327,7 +326,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                         // Blank input and no connection both stop before the ad gate, so these
                         // attempts do not advance AdCounter.
                         if (TextUtils.isEmpty(EtTextTranslate.getText().toString().trim())) {
-                            TranslateItem.checkActivity(getActivity(), "Please enter text to textTranslate.");
+                            TranslateItem.checkActivity(getActivity(), "Please enter text to translate.");
                         } else if (TranslateItem.isConnectToInternet(activity)) {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                                 AdManager.mInterstitialAd.show(activity);
@@ -457,8 +456,8 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
             AppPreferences.getInstance().setFromCountryName(CountryNameTo.getText().toString().trim());
             AppPreferences.getInstance().setToCountryName(fromLanguageNameNew);
 
-            com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(ImageDiskStrategy.ALL)).into(this.CountryFlagImageFrom);
-            com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(ImageDiskStrategy.ALL)).into(this.CountryFlagImageTo);
+            com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageFrom);
+            com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageTo);
 
             CountryNameFrom.setText(AppPreferences.getInstance().getFromCountryName());
             CountryNameTo.setText(AppPreferences.getInstance().getToCountryName());
@@ -492,8 +491,8 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                         ClearAllText.setVisibility(View.VISIBLE);
                     }
 
-                    com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(new ImageOptions().build().diskCacheStrategy(ImageDiskStrategy.ALL)).into(this.CountryFlagImageFrom);
-                    com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(new ImageOptions().build().diskCacheStrategy(ImageDiskStrategy.ALL)).into(this.CountryFlagImageTo);
+                    com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageFrom);
+                    com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageTo);
 
                     tFromLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosFrom];
                     tToLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosTo];
@@ -508,11 +507,6 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-    }
-
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtras.Empty.INSTANCE;
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -559,7 +553,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
             }
 
             try {
-                String TranslateResultNew = HtmlText.fromHtml(translatedText).toString();
+                String TranslateResultNew = Html.fromHtml(translatedText).toString();
                 // Two equal items are created: one appended to the visible list, one handed to
                 // saveTranslateItemList.
                 translateHistoryList.add(new TranslateItem(EtTextTranslate.getText().toString().trim(), TranslateResultNew, languagePosFrom, languagePosTo, TranslateType, Item, false));
@@ -567,7 +561,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
 
                 // Only the last row is announced, because add appended the item there.
                 translateHistoryAdapter.notifyItemInserted(translateHistoryList.size() - 1);
-                HistoryRecyclerView.n0(translateHistoryList.size() - 1);
+                HistoryRecyclerView.smoothScrollToPosition(translateHistoryList.size() - 1);
             } catch (Exception ignored) {
 
             }

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.Html;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,16 +23,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.free.voice.translator.speak.all.languages.translator.LanguageSelectionList;
 import com.free.voice.translator.speak.all.languages.translator.R;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.language.picker.TranslateHistoryAdapter2;
 import app.translate.AppConfig;
 import app.translate.AppPreferences;
@@ -90,8 +92,8 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                 // VOICE_LANGUAGE_PATH_IMAGES and SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES are
                 // indexed with the same position, so they must stay parallel and of equal length.
                 // A stored position past either end throws.
-                Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(((j3.g_2) AppConfig.getRequestOptions()).f(u2.m_2.c)).into(CountryFlagImageFrom);
-                Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(((j3.g_2) AppConfig.getRequestOptions()).f(u2.m_2.c)).into(CountryFlagImageTo);
+                Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(CountryFlagImageFrom);
+                Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(CountryFlagImageTo);
                 tFromLang = TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[languagePosFrom];
                 tToLang = TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[languagePosTo];
             }
@@ -125,13 +127,13 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
         languagePosTo = AppPreferences.getInstance().getVoiceToLanguagePathPosition();
         CountryNameFrom.setText(AppPreferences.getInstance().getVoiceFromCountryName());
         CountryNameTo.setText(AppPreferences.getInstance().getVoiceToCountryName());
-        Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(((j3.g_2) AppConfig.getRequestOptions()).f(u2.m_2.c)).into(CountryFlagImageFrom);
-        Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(((j3.g_2) AppConfig.getRequestOptions()).f(u2.m_2.c)).into(CountryFlagImageTo);
+        Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(CountryFlagImageFrom);
+        Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(CountryFlagImageTo);
         tFromLang = TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[languagePosFrom];
         tToLang = TranslateItem.SOME_VOICE_TO_TEXT_SUPPORTED_LANGUAGES[languagePosTo];
         // History lives only in this list and starts empty each time the view is created.
         translateHistoryList = new ArrayList<TranslateItem>();
-        HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         translateHistoryAdapter = new TranslateHistoryAdapter2(activity, translateHistoryList, true);
         HistoryRecyclerView.setAdapter(translateHistoryAdapter);
         ClickLanguageFrom.setOnClickListener(this);
@@ -205,16 +207,11 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
             String country = AppPreferences.getInstance().getVoiceFromCountryName();
             AppPreferences.getInstance().setVoiceFromCountryName(CountryNameTo.getText().toString().trim());
             AppPreferences.getInstance().setVoiceToCountryName(country);
-            Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(((j3.g_2) AppConfig.getRequestOptions()).f(u2.m_2.c)).into(CountryFlagImageFrom);
-            Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(((j3.g_2) AppConfig.getRequestOptions()).f(u2.m_2.c)).into(CountryFlagImageTo);
+            Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(CountryFlagImageFrom);
+            Glide.with(this).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(CountryFlagImageTo);
             CountryNameFrom.setText(AppPreferences.getInstance().getVoiceFromCountryName());
             CountryNameTo.setText(AppPreferences.getInstance().getVoiceToCountryName());
         }
-    }
-
-    @Override
-    public g1.a_2 getDefaultViewModelCreationExtras() {
-        return g1.a_2.a_3.b;
     }
 
     @Override
@@ -380,18 +377,17 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                                         // This is reached when no activity resolves
                                         // ACTION_RECOGNIZE_SPEECH, because starting that intent
                                         // with no handler would throw ActivityNotFoundException.
-                                        androidx.appcompat.app.d_2.a_2 alertDialogBuilder = new androidx.appcompat.app.d_2.a_2(activity);
-                                        AlertController.b_2 alertParams = alertDialogBuilder.a;
-                                        alertParams.d = "Warning!";
-                                        alertParams.f = "Voice Recognition Engine on Your Device is Not Active";
-                                        alertDialogBuilder.b(new DialogInterface.OnClickListener() {
+                                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                                        alertDialogBuilder.setTitle("Warning!");
+                                        alertDialogBuilder.setMessage("Voice Recognition Engine on Your Device is Not Active");
+                                        alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if (dialog != null) {
                                                     dialog.dismiss();
                                                 }
                                             }
                                         });
-                                        alertDialogBuilder.d();
+                                        alertDialogBuilder.show();
                                     }
                                 } else {
                                     TranslateItem.checkActivity(getActivity(), "No Speech Recognized this language.");
@@ -465,7 +461,7 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                 return;
             }
             try {
-                TranslateResult = String.valueOf(n0.b_2.a(TranslateResult).toString());
+                TranslateResult = String.valueOf(Html.fromHtml(TranslateResult).toString());
                 // The language positions are read when the task finishes, not when recognition
                 // started.
                 translateHistoryList.add(new TranslateItem(TextReceived.getText().toString().trim(),
@@ -473,7 +469,7 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                 // The new item is always the last one, so its index is the size minus 1, and with
                 // one item that index is 0.
                 translateHistoryAdapter.notifyItemInserted(translateHistoryList.size() - 1);
-                HistoryRecyclerView.n0(translateHistoryList.size() - 1);
+                HistoryRecyclerView.smoothScrollToPosition(translateHistoryList.size() - 1);
             } catch (Exception ignored) {
             }
         }

@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdManager;
+import ads.AdManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.translate.AppConfig;
 import app.translate.TranslateDatabase;
 import app.translate.TranslateItem;
@@ -64,9 +66,9 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
         // Flag images are looked up by the item's language positions, so those positions must be
         // valid indices into VOICE_LANGUAGE_PATH_IMAGES.
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosFrom]);
-        j3.a_2 imageOptions = (j3.g_2) AppConfig.getImageOptions();
-        requestBuilder.a(imageOptions.f(u2.m_2.c)).into(translateItemViewHolder.SetFlagImageFrom);
-        com.bumptech.glide.Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).a(((j3.g_2) AppConfig.getImageOptions()).f(u2.m_2.c)).into(translateItemViewHolder.SetFlagImageTo);
+        RequestOptions imageOptions = AppConfig.getRequestOptions();
+        requestBuilder.apply(imageOptions.diskCacheStrategy(DiskCacheStrategy.DATA)).into(translateItemViewHolder.SetFlagImageFrom);
+        com.bumptech.glide.Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(translateItemViewHolder.SetFlagImageTo);
         // isStopSelected is set when speech starts from a menu. The next bind of that row, after
         // completion or menu dismissal calls notify, clears it and swaps the stop icon back to the
         // menu icon. The "from" side is restored first; the "to" side is restored only if
@@ -311,7 +313,7 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         StarGray.setVisibility(View.GONE);
 
                         // An interstitial is shown on every fifth star toggle
-                        u4.a_2 mInterstitialAd = AdManager.mInterstitialAd;
+                        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = AdManager.mInterstitialAd;
                         // AdCounter is incremented after every toggle in both directions, so the
                         // ad shows when the counter reads 0, 5, 10 and so on. When no ad is
                         // loaded, one is requested for later.
@@ -350,7 +352,7 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         StarGray.setVisibility(View.VISIBLE);
                         StarBlue.setVisibility(View.GONE);
 
-                        u4.a_2 mInterstitialAd = AdManager.mInterstitialAd;
+                        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = AdManager.mInterstitialAd;
                         if (mInterstitialAd != null && (AdManager.AdCounter % 5) == 0) {
                             mInterstitialAd.show((Activity) TContext);
                             AdManager.mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
@@ -391,8 +393,8 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         OpenMenuFrom = true;
                         OpenMenuTo = true;
                         PopupMenu popupMenu = new PopupMenu(TContext, view);
-                        popupMenu.a();
-                        popupMenu.e = new PopupMenu.OnMenuItemClickListener() {
+                        popupMenu.inflate(R.menu.popup_menu);
+                        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem menuItem) {
                                 switch (menuItem.getItemId()) {
@@ -443,9 +445,9 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                                 }
 
                             }
-                        };
-                        popupMenu.b();
-                        popupMenu.f = this::resetMenuFromState;
+                        });
+                        popupMenu.show();
+                        popupMenu.setOnDismissListener(this::resetMenuFromState);
                     } else {
                         TranslateItem.checkActivity((Activity) TContext, "Wait while speaking");
                     }
@@ -456,8 +458,8 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         OpenMenuTo = true;
                         OpenMenuFrom = true;
                         PopupMenu popupMenu = new PopupMenu(TContext, view);
-                        popupMenu.a();
-                        popupMenu.e = new PopupMenu.OnMenuItemClickListener() {
+                        popupMenu.inflate(R.menu.popup_menu);
+                        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem menuItem) {
                                 switch (menuItem.getItemId()) {
@@ -504,9 +506,9 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                                 }
 
                             }
-                        };
-                        popupMenu.b();
-                        popupMenu.f = this::resetMenuToState;
+                        });
+                        popupMenu.show();
+                        popupMenu.setOnDismissListener(this::resetMenuToState);
                     } else {
                         TranslateItem.checkActivity((Activity) TContext, "Wait while speaking");
                     }

@@ -27,13 +27,13 @@ import java.util.List;
 import app.translate.TranslateDatabase;
 import app.translate.TranslateItem;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.AdManager;
 
-import imagecache.ImageDiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class TranslateHistoryAdapter2
         extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -100,30 +100,30 @@ public final class TranslateHistoryAdapter2
                 translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(from).sefFromText);
                 translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(from).setToText);
 
-                Glide.f(TContext)
-                        .l(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosFrom])
-                        .a(new ImageOptions().g().f(ImageDiskStrategy.c))
-                        .D(translateItemViewHolder.SetFlagImageFrom);
+                Glide.with(TContext)
+                        .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosFrom])
+                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .into(translateItemViewHolder.SetFlagImageFrom);
 
-                Glide.f(TContext)
-                        .l(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosTo])
-                        .a(new ImageOptions().g().f(ImageDiskStrategy.c))
-                        .D(translateItemViewHolder.SetFlagImageTo);
+                Glide.with(TContext)
+                        .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosTo])
+                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .into(translateItemViewHolder.SetFlagImageTo);
             }
             else
             {
                 translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(from).sefFromText);
                 translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(from).setToText);
 
-                Glide.f(TContext)
-                        .l(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosFrom])
-                        .a(new ImageOptions().g().f(ImageDiskStrategy.c))
-                        .D(translateItemViewHolder.SetFlagImageFrom);
+                Glide.with(TContext)
+                        .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosFrom])
+                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .into(translateItemViewHolder.SetFlagImageFrom);
 
-                Glide.f(TContext)
-                        .l(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosTo])
-                        .a(new ImageOptions().g().f(ImageDiskStrategy.c))
-                        .D(translateItemViewHolder.SetFlagImageTo);
+                Glide.with(TContext)
+                        .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosTo])
+                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .into(translateItemViewHolder.SetFlagImageTo);
             }
 
             // isStopSelected is set when speech starts from a row. The next bind of that row
@@ -500,9 +500,9 @@ public final class TranslateHistoryAdapter2
                         OpenMenuFrom = true;
 
                         popupMenuOld = new PopupMenu(TContext, v);
-                        popupMenuOld.a();
+                        popupMenuOld.inflate(R.menu.popup_menu);
 
-                        popupMenuOld.e = item ->
+                        popupMenuOld.setOnMenuItemClickListener(item ->
                         {
                             switch (item.getItemId())
                             {
@@ -575,13 +575,13 @@ public final class TranslateHistoryAdapter2
                                     break;
                             }
                             return false;
-                        };
+                        });
 
-                        popupMenuOld.b();
+                        popupMenuOld.show();
                         // Set after the menu is built, so dismissal is handled by
                         // onDismissMenuFrom.
                         dismissListener = menu -> onDismissMenuFrom(menu);
-                        popupMenuOld.f = dismissListener;
+                        popupMenuOld.setOnDismissListener(dismissListener);
                     }
                     break;
 
@@ -596,9 +596,9 @@ public final class TranslateHistoryAdapter2
                         OpenMenuTo = true;
                         OpenMenuFrom = true;
                         popupMenuOld = new PopupMenu(TContext, v);
-                            popupMenuOld.a();
+                            popupMenuOld.inflate(R.menu.popup_menu);
 
-                        popupMenuOld.e = item ->
+                        popupMenuOld.setOnMenuItemClickListener(item ->
                         {
                             switch (item.getItemId())
                             {
@@ -665,9 +665,9 @@ public final class TranslateHistoryAdapter2
                                     break;
                             }
                             return false;
-                        };
+                        });
 
-                        popupMenuOld.b();
+                        popupMenuOld.show();
                         // Same rule as onDismissMenuFrom, keyed on isSpeakTo. If speech started
                         // from this menu, the locks stay until playback ends or is stopped.
                         dismissListener = menu ->
@@ -681,7 +681,7 @@ public final class TranslateHistoryAdapter2
                                 notifyDataSetChanged();
                             }
                         };
-                        popupMenuOld.f = dismissListener;
+                        popupMenuOld.setOnDismissListener(dismissListener);
                     }
                     break;
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.Gson;
-import pager.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Host screen with three pages (text, voice, conversation) in one pager. The header label and
@@ -141,7 +141,7 @@ public class AllLanguageTextMainScreen extends AppCompatActivity {
 
         ScreenPagerAdapter adapterViewPager = new ScreenPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapterViewPager);
-        viewPager.x();
+        viewPager.fixScrollSpeed();
         dotsIndicator.setViewPager(viewPager);
 
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -213,19 +213,14 @@ public class AllLanguageTextMainScreen extends AppCompatActivity {
             }
         };
         // register the listener on the pager's listener list
-        if (viewPager.j0 == null) {
-            // Created on first use, so the add works whether or not a listener was registered
-            // before.
-            viewPager.j0 = new ArrayList<>();
-        }
-        viewPager.j0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
     public void onDestroy() {
         // Null when no banner was shown. The banner is released before the activity is torn down.
         if(adView != null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,8 +87,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                 CountryName.setText(AppPreferences.getInstance().getSpeechCountryName());
                 Glide.b(this).c(this)
                         .l(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languageSpeechPosition])
-                        .a(((g_2) AppConfig.imageOptions()).
-                                f(m_2.c))
+                        .a(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .D(FlagImage);
                 // Text entered for the previous language is dropped.
                 EtText.setText("");
@@ -127,8 +125,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
         Glide.b(this)
                 .c(this)
                 .l(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languageSpeechPosition])
-                .a(((g_2) AppConfig.imageOptions()).
-                        f(m_2.c)).D(FlagImage);
+                .a(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).D(FlagImage);
         textSpeechLang = TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[languageSpeechPosition];
         LanguageSelection.setOnClickListener(this);
         ClearText.setOnClickListener(this);
@@ -230,10 +227,9 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                                 AdManager.AdCounter++;
                             } else {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(LanguageTextToSpeechAndSpeechToText.this);
-                                AlertController.AlertParams alert = alertDialogBuilder.a;
-                                alert.d = "Warning!";
-                                alert.f = "Voice Recognition Engine on Your Device is Not Active";
-                                alertDialogBuilder.b(new DialogInterface.OnClickListener() {
+                                alertDialogBuilder.setTitle("Warning!");
+                                alertDialogBuilder.setMessage("Voice Recognition Engine on Your Device is Not Active");
+                                alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface interfac,
                                                         int arg) {
                                         if (interfac != null) {
@@ -241,7 +237,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                                         }
                                     }
                                 });
-                                alertDialogBuilder.d();
+                                alertDialogBuilder.show();
                             }
                         } else {
                             Toast.makeText(LanguageTextToSpeechAndSpeechToText.this, "No Speech Recognized this language.", Toast.LENGTH_SHORT).show();
