@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.free.voice.translator.speak.all.languages.translator.AllLanguageMyDicScreen;
 import com.free.voice.translator.speak.all.languages.translator.AllLanguageTextMainScreen;
 import com.free.voice.translator.speak.all.languages.translator.R;
 
@@ -27,6 +28,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         copySwitch.setChecked(AppPreferences.getInstance().getCopyStatus());
         copySwitch.setOnCheckedChangeListener(this::onCopySwitch);
         view.findViewById(R.id.text_translator).setOnClickListener(this);
+        view.findViewById(R.id.dictionary).setOnClickListener(this);
         return view;
     }
 
@@ -39,6 +41,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         Class<?> screen;
         if (v.getId() == R.id.text_translator) {
             screen = AllLanguageTextMainScreen.class;
+        } else if (v.getId() == R.id.dictionary) {
+            screen = AllLanguageMyDicScreen.class;
         } else {
             return;
         }

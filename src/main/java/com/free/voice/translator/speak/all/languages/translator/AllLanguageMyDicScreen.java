@@ -1151,7 +1151,7 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -1159,7 +1159,7 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1167,7 +1167,7 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }
