@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.free.voice.translator.speak.all.languages.translator.AllLanguageMyDicScreen;
 import com.free.voice.translator.speak.all.languages.translator.AllLanguageTextMainScreen;
+import com.free.voice.translator.speak.all.languages.translator.LanguageTextToSpeechAndSpeechToText;
 import com.free.voice.translator.speak.all.languages.translator.R;
 
 import app.translate.AppPreferences;
@@ -29,6 +30,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         copySwitch.setOnCheckedChangeListener(this::onCopySwitch);
         view.findViewById(R.id.text_translator).setOnClickListener(this);
         view.findViewById(R.id.dictionary).setOnClickListener(this);
+        view.findViewById(R.id.speech_text).setOnClickListener(this);
         return view;
     }
 
@@ -43,6 +45,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             screen = AllLanguageTextMainScreen.class;
         } else if (v.getId() == R.id.dictionary) {
             screen = AllLanguageMyDicScreen.class;
+        } else if (v.getId() == R.id.speech_text) {
+            screen = LanguageTextToSpeechAndSpeechToText.class;
         } else {
             return;
         }

@@ -31,11 +31,10 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import j3.g_2;
 
-import k4.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import u2.m_2;
 
 import ads.AdManager;
 
@@ -85,10 +84,9 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                 // range for all three.
                 textSpeechLang = TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[languageSpeechPosition];
                 CountryName.setText(AppPreferences.getInstance().getSpeechCountryName());
-                Glide.b(this).c(this)
-                        .l(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languageSpeechPosition])
-                        .a(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
-                        .D(FlagImage);
+                Glide.with(this)
+                        .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languageSpeechPosition])
+                        .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(FlagImage);
                 // Text entered for the previous language is dropped.
                 EtText.setText("");
             }
@@ -122,10 +120,9 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
         // recognition code from parallel arrays.
         languageSpeechPosition = AppPreferences.getInstance().getSpeechLanguagePathPosition();
         CountryName.setText(AppPreferences.getInstance().getSpeechCountryName());
-        Glide.b(this)
-                .c(this)
-                .l(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languageSpeechPosition])
-                .a(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).D(FlagImage);
+        Glide.with(this)
+                .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[languageSpeechPosition])
+                .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(FlagImage);
         textSpeechLang = TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[languageSpeechPosition];
         LanguageSelection.setOnClickListener(this);
         ClearText.setOnClickListener(this);
@@ -185,7 +182,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                                     // callback, so voice input waits until the user closes the ad.
                                     // The reference is cleared and a new ad requested, so each
                                     // interstitial is used once.
-                                    AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
+                                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();
@@ -329,7 +326,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
         // after the ad is dismissed.
         if (AdManager.mInterstitialAd != null) {
             AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
-            AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
+            AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
@@ -368,7 +365,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
             case R.id.language_selection:
                 if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                     AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
-                    AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
+                    AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -412,7 +409,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                         // leaving, and finish waits for its dismissal.
                         if (AdManager.mInterstitialAd != null) {
                             AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
-                            AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
+                            AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
@@ -474,7 +471,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                                 if (!TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[languageSpeechPosition].equals("")) {
                                     if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                                         AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
-                                        AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
+                                        AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override
                                             public void onAdDismissedFullScreenContent() {
                                                 super.onAdDismissedFullScreenContent();
@@ -519,7 +516,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                         } else {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                                 AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
-                                AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
@@ -563,7 +560,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                         } else {
                             if (AdManager.mInterstitialAd != null && AdManager.AdCounter % 5 == 0) {
                                 AdManager.mInterstitialAd.show(LanguageTextToSpeechAndSpeechToText.this);
-                                AdManager.mInterstitialAd.setFullScreenContentCallback(new k_2() {
+                                AdManager.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
