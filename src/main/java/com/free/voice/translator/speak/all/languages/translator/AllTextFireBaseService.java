@@ -18,29 +18,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import executors.TaskExecutor;
-
-import firebase.FirebaseApp;
-
-import images.ImageLoader;
+import com.google.firebase.messaging.RemoteMessage;
+import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 import java.util.Objects;
 
-import messaging.MessagingContinuation;
-import messaging.RemoteMessage;
-
-import notification.NotificationBuilder;
-
-import tasks.SuccessTaskListener;
-import tasks.TaskImpl;
-import tasks.TaskThreads;
+import app.translate.TranslateItem;
 
 /**
  * Receives push messages that describe an app. A custom notification is shown only when that app
@@ -79,16 +68,16 @@ public class AllTextFireBaseService extends FirebaseMessagingService {
         // The long description row is hidden when the field is missing or empty.
         remoteViews.setViewVisibility(R.id.tv_long_desc, description == null || description.isEmpty() ? View.GONE : View.VISIBLE);
 
-        NotificationBuilder mBuilder = new NotificationBuilder(this, CHANNEL_ID);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
         mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         mBuilder.setAutoCancel(true);
-        mBuilder.notification.icon = R.drawable.ad_small_icon;
-        mBuilder.contentIntent = resultPendingIntent;
-        mBuilder.notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
+        mBuilder.setSmallIcon(R.drawable.ad_small_icon);
+        mBuilder.setContentIntent(resultPendingIntent);
+        mBuilder.setOnlyAlertOnce(true);
 
-        mBuilder.contentView = remoteViews;
+        mBuilder.setCustomContentView(remoteViews);
         // The collapsed and expanded notification use the same custom views.
-        mBuilder.bigContentView = remoteViews;
+        mBuilder.setCustomBigContentView(remoteViews);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -96,7 +85,7 @@ public class AllTextFireBaseService extends FirebaseMessagingService {
             // From API 26 a notification is not shown without a registered channel. Creating an
             // existing channel again leaves it unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mBuilder.channelId = CHANNEL_ID;
+                mBuilder.setChannelId(CHANNEL_ID);
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
@@ -105,30 +94,15 @@ public class AllTextFireBaseService extends FirebaseMessagingService {
 
         // Images load after posting. The current textCount goes with them so they target the
         // notification just posted.
-        ImageLoader.get().load(textData.get("app_icon")).into(remoteViews, R.id.iv_icon, textCount, mBuilder.build());
-        ImageLoader.get().load(textData.get("app_feature")).into(remoteViews, R.id.iv_feature, textCount, mBuilder.build());
+        Picasso.get().load(textData.get("app_icon")).into(remoteViews, R.id.iv_icon, textCount, mBuilder.build());
+        Picasso.get().load(textData.get("app_feature")).into(remoteViews, R.id.iv_feature, textCount, mBuilder.build());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // The data map is built once per message. Only string values are kept, and keys starting
-        // with google. or gcm. are dropped, as are from, message_type and collapse_key.
-        if (remoteMessage.q == null) {
-            Bundle data = remoteMessage.p;
-            ArrayMap<String, String> appAnalyticsData = new ArrayMap<>();
-            for (String key : data.keySet()) {
-                Object value = data.get(key);
-                if (value instanceof String) {
-                    String strValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        appAnalyticsData.put(key, strValue);
-                    }
-                }
-            }
-            remoteMessage.q = appAnalyticsData;
-        }
-
-        textData = remoteMessage.q;
+        // The message's data map: keys starting with google. or gcm. are left out, as are from,
+        // message_type and collapse_key.
+        textData = remoteMessage.getData();
         // A message with no remaining custom keys shows nothing.
         if (!textData.isEmpty()) {
             // A missing app_url, or one shorter than 46 characters, throws here. The catch then
@@ -155,28 +129,8 @@ public class AllTextFireBaseService extends FirebaseMessagingService {
         super.onNewToken(token);
         // Any failure during a token refresh is swallowed, so the service never crashes here.
         try {
-            // sync the instance id if needed, then queue a follow-up on the messaging task
-            FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance(FirebaseApp.getInstance());
-            FirebaseInstanceId.c(instanceId.b);
-            if (instanceId.o(instanceId.i())) {
-                synchronized (instanceId) {
-                    if (!instanceId.g) {
-                        instanceId.n(0L);
-                    }
-                }
-            }
-            if (!instanceId.e().isEmpty()) {
-                FirebaseMessaging messaging;
-                synchronized (FirebaseMessaging.class) {
-                    messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
-                }
-                TaskImpl subscriberTask = messaging.j;
-                MessagingContinuation continuation = new MessagingContinuation();
-                TaskExecutor executor = TaskThreads.mainThread;
-                TaskImpl resultTask = new TaskImpl<>();
-                subscriberTask.listeners.add(new SuccessTaskListener<>(executor, continuation, resultTask));
-                subscriberTask.notifyIfComplete();
-            }
+            // a new token subscribes to the release topic
+            FirebaseMessaging.getInstance().subscribeToTopic(TranslateItem.RELEASE_TOPIC_NAME);
         } catch (Exception ignored) {
         }
     }
