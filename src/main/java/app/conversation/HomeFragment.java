@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.free.voice.translator.speak.all.languages.translator.AllLanguageMyDicScreen;
 import com.free.voice.translator.speak.all.languages.translator.AllLanguageTextMainScreen;
 import com.free.voice.translator.speak.all.languages.translator.LanguageTextToSpeechAndSpeechToText;
 import com.free.voice.translator.speak.all.languages.translator.R;
+import com.free.voice.translator.speak.all.languages.translator.quickTranslation.ServiceCopyAction;
 
 import app.translate.AppPreferences;
 
@@ -36,6 +38,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void onCopySwitch(CompoundButton button, boolean isChecked) {
         AppPreferences.getInstance().setCopyStatus(isChecked);
+        Intent service = new Intent(requireContext(), ServiceCopyAction.class);
+        if (isChecked) {
+            ContextCompat.startForegroundService(requireContext(), service);
+        } else {
+            requireContext().stopService(service);
+        }
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -22,15 +21,32 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import c.w.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Map;
 
-public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClickListener {
+import ads.AdManager;
+import app.translate.AppPreferences;
+import app.translate.TranslateApi;
+import app.translate.TranslateItem;
 
-    public d.f.b.c.a.y.a interstitialAd;
+public class AllLanguagesTextCopyActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public InterstitialAd interstitialAd;
     public String copyText;
     public EditText inputText;
     public TextView resultText;
@@ -61,7 +77,7 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
             // The input text and selectedLanguageCode are read when the background work starts,
             // not when the task is created. The source language is always "auto". The result is
             // kept in a field so that onPostExecute, which runs on the main thread, can use it.
-            translatedText = z.E0(inputText.getText().toString(), selectedLanguageCode, sourceLanguage);
+            translatedText = TranslateApi.translate(inputText.getText().toString(), selectedLanguageCode, sourceLanguage);
             return null;
         }
 
@@ -103,7 +119,7 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
             if (!translatedText1.toUpperCase().contains("EXCEPTION:")) {
                 try {
                     // Decode any remaining HTML entities if needed
-                    String decodedText = b.a.b.b.a.F(translatedText1, 0).toString();
+                    String decodedText = HtmlCompat.fromHtml(translatedText1, 0).toString();
                     resultText.setText(decodedText);
                 } catch (Exception ignored) {
                 }
@@ -171,35 +187,35 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
 
         // The spinner positions index languageNames. The same positions index languageCodes,
         // flagUrls and languageTags, so all four arrays must keep the same length and order.
-        LanguageAdapter languageAdapter = new LanguageAdapter(this, AppUtils.languageNames);
+        LanguageAdapter languageAdapter = new LanguageAdapter(this, TranslateItem.ALL_COUNTRY_NAMES);
         languageSpinner.setAdapter(languageAdapter);
         AppPreferences.getInstance();
         // The stored position must still be a valid index into languageCodes. The default 0
         // selects the first language.
-        selectedLanguagePosition = AppPreferences.sharedPreferences.getInt("SaveQuickToLanguagePathPosition", 0);
-        selectedLanguageCode = AppUtils.languageCodes[selectedLanguagePosition];
+        selectedLanguagePosition = AppPreferences.getInstance().getQuickToLanguagePathPosition();
+        selectedLanguageCode = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[selectedLanguagePosition];
         languageSpinner.setSelection(selectedLanguagePosition);
 
-        adView = new com.google.android.gms.ads.AdView(this);
-        adView.setAdSize(d.f.b.c.a.f_2.h);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView = findViewById(R.id.adView);
-        d.f.b.c.a.e_2 adRequest = new d.f.b.c.a.e_2(new d.f.b.c.a.e_2.a());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // Interstitial loading and the banner listener are set up only inside this callback. Until
         // it runs, interstitialAd stays null, so presses on the tenth count act without an ad.
-        z.j0(this, new d.f.b.c.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.f.b.c.a.w.b_2 initializationStatus) {
-                Map<String, d.f.b.c.a.w.a> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    d.f.b.c.a.w.a status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
                             adapterClass,
-                            status.a(),
-                            status.b()));
+                            status.getDescription(),
+                            status.getLatency()));
                 }
-                // This is the first interstitial load. Later loads happen only after an ad's a()
+                // This is the first interstitial load. Later loads happen only after an ad's dismissal
                 // callback.
                 loadInterstitialAd(AllLanguagesTextCopyActivity.this);
                 adView.setAdListener(new AdLoadListener(AllLanguagesTextCopyActivity.this));
@@ -213,20 +229,18 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 AppPreferences.getInstance();
-                SharedPreferences.Editor editor = AppPreferences.sharedPreferences.edit();
-                editor.putInt("SaveQuickToLanguagePathPosition", position);
-                editor.apply();
+                AppPreferences.getInstance().setQuickToLanguagePathPosition(position);
                 AppPreferences.getInstance();
                 // apply() updates the in-memory preferences at once, so this reads back the
                 // position just written.
-                selectedLanguagePosition = AppPreferences.sharedPreferences.getInt("SaveQuickToLanguagePathPosition", 0);
-                selectedLanguageCode = AppUtils.languageCodes[selectedLanguagePosition];
+                selectedLanguagePosition = AppPreferences.getInstance().getQuickToLanguagePathPosition();
+                selectedLanguageCode = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[selectedLanguagePosition];
 
                 // Loads the flag image for the chosen position into flagImage.
-                d.c.a.b_2.f(AllLanguagesTextCopyActivity.this.getApplicationContext())
-                        .j(AppUtils.flagUrls[selectedLanguagePosition])
-                        .a(new d.c.a.q.e_2().d(d.c.a.m.u.k.c))
-                        .v(flagImage);
+                Glide.with(AllLanguagesTextCopyActivity.this.getApplicationContext())
+                        .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[selectedLanguagePosition])
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .into(flagImage);
 
 
                 // Stops speech of the old result before it is replaced. Clearing isSpeaking lets
@@ -265,7 +279,7 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
         // Each button plays press_btn and acts only in onAnimationEnd, so the action runs after
         // the animation. Every case follows one pattern. Below 9, the action runs at once and
         // adCounter goes up. At 9 with an ad loaded, the ad is shown and the action moves into the
-        // a() callback, which resets adCounter to 0 and reloads. At 9 with no ad, the action runs
+        // dismissal callback, which resets AdCounter to 0 and reloads. At 9 with no ad, the action runs
         // but adCounter stays at 9, so the next press tries again.
         switch (v.getId()) {
             case R.id.spinner_arrow:
@@ -278,23 +292,23 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        if (AppUtils.adCounter == 9) {
+                        if (AdManager.AdCounter == 9) {
                             if (interstitialAd != null) {
-                                interstitialAd.c(AllLanguagesTextCopyActivity.this);
-                                interstitialAd.b(new d.f.b.c.a.j() {
+                                interstitialAd.show(AllLanguagesTextCopyActivity.this);
+                                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdShowedFullScreenContent() {
                                         // Once the field is cleared, presses at 9 act without an
                                         // ad until interstitialAd is set again.
                                         interstitialAd = null;
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // Opens the spinner's list, the same as tapping the
                                         // spinner itself.
                                         languageSpinner.performClick();
-                                        AppUtils.adCounter = 0;
+                                        AdManager.AdCounter = 0;
                                         loadInterstitialAd(AllLanguagesTextCopyActivity.this);
                                     }
                                 });
@@ -303,7 +317,7 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                             }
                         } else {
                             languageSpinner.performClick();
-                            AppUtils.adCounter++;
+                            AdManager.AdCounter++;
                         }
                     }
 
@@ -325,23 +339,23 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        if (AppUtils.adCounter == 9) {
+                        if (AdManager.AdCounter == 9) {
                             if (interstitialAd != null) {
-                                interstitialAd.c(AllLanguagesTextCopyActivity.this);
-                                interstitialAd.b(new d.f.b.c.a.j() {
+                                interstitialAd.show(AllLanguagesTextCopyActivity.this);
+                                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdShowedFullScreenContent() {
                                         interstitialAd = null;
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         if (mediaPlayer.isPlaying()) {
                                             mediaPlayer.stop();
                                             mediaPlayer.reset();
                                             isSpeaking = false;
                                         }
-                                        AppUtils.adCounter = 0;
+                                        AdManager.AdCounter = 0;
                                         loadInterstitialAd(AllLanguagesTextCopyActivity.this);
                                         finish();
                                     }
@@ -364,10 +378,10 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                 mediaPlayer.reset();
                                 isSpeaking = false;
                             }
-                            // adCounter is a static field on AppUtils, so the increment still
+                            // AdCounter is a static field on AdManager, so the increment still
                             // counts after this activity has finished.
                             finish();
-                            AppUtils.adCounter++;
+                            AdManager.AdCounter++;
                         }
                     }
 
@@ -393,20 +407,20 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                         if (!TextUtils.isEmpty(inputText1)) {
 
                             // Empty input or no network shows a toast without advancing adCounter.
-                            if (AppUtils.isNetworkAvailable(AllLanguagesTextCopyActivity.this)) {
-                                if (AppUtils.adCounter == 9) {
+                            if (TranslateItem.isConnectToInternet(AllLanguagesTextCopyActivity.this)) {
+                                if (AdManager.AdCounter == 9) {
                                     if (interstitialAd != null) {
-                                        interstitialAd.c(AllLanguagesTextCopyActivity.this);
-                                        interstitialAd.b(new d.f.b.c.a.j() {
+                                        interstitialAd.show(AllLanguagesTextCopyActivity.this);
+                                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override
-                                            public void b() {
+                                            public void onAdShowedFullScreenContent() {
                                                 interstitialAd = null;
                                             }
 
                                             @Override
-                                            public void a() {
+                                            public void onAdDismissedFullScreenContent() {
                                                 new TranslateTask().execute();
-                                                AppUtils.adCounter = 0;
+                                                AdManager.AdCounter = 0;
                                                 loadInterstitialAd(AllLanguagesTextCopyActivity.this);
                                             }
                                         });
@@ -415,14 +429,14 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                     }
                                 } else {
                                     new TranslateTask().execute();
-                                    AppUtils.adCounter++;
+                                    AdManager.AdCounter++;
                                 }
 
                             } else {
-                                AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Please Check your Internet Connection");
+                                TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Please Check your Internet Connection");
                             }
                         } else {
-                            AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Please enter text to textTranslate.");
+                            TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Please enter text to translate.");
                         }
                     }
 
@@ -449,41 +463,41 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                             // isSpeaking is set before speakText is called. This blocks a second
                             // press until the flag is cleared again.
                             if (!isSpeaking) {
-                                if (AppUtils.adCounter == 9) {
+                                if (AdManager.AdCounter == 9) {
                                     if (interstitialAd != null) {
-                                        interstitialAd.c(AllLanguagesTextCopyActivity.this);
-                                        interstitialAd.b(new d.f.b.c.a.j() {
+                                        interstitialAd.show(AllLanguagesTextCopyActivity.this);
+                                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override
-                                            public void b() {
+                                            public void onAdShowedFullScreenContent() {
                                                 interstitialAd = null;
                                             }
 
                                             @Override
-                                            public void a() {
+                                            public void onAdDismissedFullScreenContent() {
                                                 isSpeaking = true;
                                                 // languageTags is indexed by the spinner position.
                                                 // An empty tag there means speaking is refused
                                                 // inside speakText.
-                                                speakText(AllLanguagesTextCopyActivity.this, resultText.getText().toString(), AppUtils.languageTags[selectedLanguagePosition]);
-                                                AppUtils.adCounter = 0;
+                                                speakText(AllLanguagesTextCopyActivity.this, resultText.getText().toString(), TranslateItem.SOME_TEXT_SPEAK_SUPPORTED_LANG[selectedLanguagePosition]);
+                                                AdManager.AdCounter = 0;
                                                 loadInterstitialAd(AllLanguagesTextCopyActivity.this);
                                             }
                                         });
                                     } else {
                                         isSpeaking = true;
-                                        speakText(AllLanguagesTextCopyActivity.this, resultText.getText().toString(), AppUtils.languageTags[selectedLanguagePosition]);
+                                        speakText(AllLanguagesTextCopyActivity.this, resultText.getText().toString(), TranslateItem.SOME_TEXT_SPEAK_SUPPORTED_LANG[selectedLanguagePosition]);
                                     }
                                 } else {
                                     isSpeaking = true;
-                                    speakText(AllLanguagesTextCopyActivity.this, resultText.getText().toString(), AppUtils.languageTags[selectedLanguagePosition]);
-                                    AppUtils.adCounter++;
+                                    speakText(AllLanguagesTextCopyActivity.this, resultText.getText().toString(), TranslateItem.SOME_TEXT_SPEAK_SUPPORTED_LANG[selectedLanguagePosition]);
+                                    AdManager.AdCounter++;
                                 }
 
                             } else {
-                                AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Wait while speaking");
+                                TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Wait while speaking");
                             }
                         } else {
-                            AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Text Empty");
+                            TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Text Empty");
                         }
 
                     }
@@ -505,17 +519,17 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         if (!resultText.getText().toString().trim().equals("")) {
-                            if (AppUtils.adCounter == 9) {
+                            if (AdManager.AdCounter == 9) {
                                 if (interstitialAd != null) {
-                                    interstitialAd.c(AllLanguagesTextCopyActivity.this);
-                                    interstitialAd.b(new d.f.b.c.a.j() {
+                                    interstitialAd.show(AllLanguagesTextCopyActivity.this);
+                                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
+                                        public void onAdShowedFullScreenContent() {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onAdDismissedFullScreenContent() {
                                             // Playback is stopped before the share chooser opens.
                                             if (mediaPlayer.isPlaying()) {
                                                 mediaPlayer.stop();
@@ -529,7 +543,7 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                             // input.
                                             sendIntent.putExtra(Intent.EXTRA_TEXT, resultText.getText().toString().trim());
                                             startActivity(Intent.createChooser(sendIntent, "Share Via"));
-                                            AppUtils.adCounter = 0;
+                                            AdManager.AdCounter = 0;
                                             loadInterstitialAd(AllLanguagesTextCopyActivity.this);
                                         }
                                     });
@@ -557,12 +571,12 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "My Text");
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, resultText.getText().toString().trim());
                                 startActivity(Intent.createChooser(sendIntent, "Share Via"));
-                                AppUtils.adCounter++;
+                                AdManager.AdCounter++;
 
 
                             }
                         } else {
-                            AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Text Empty");
+                            TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Text Empty");
                         }
                     }
 
@@ -583,17 +597,17 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         if (!resultText.getText().toString().trim().equals("")) {
-                            if (AppUtils.adCounter == 9) {
+                            if (AdManager.AdCounter == 9) {
                                 if (interstitialAd != null) {
-                                    interstitialAd.c(AllLanguagesTextCopyActivity.this);
-                                    interstitialAd.b(new d.f.b.c.a.j() {
+                                    interstitialAd.show(AllLanguagesTextCopyActivity.this);
+                                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
+                                        public void onAdShowedFullScreenContent() {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onAdDismissedFullScreenContent() {
                                             // The trimmed result is what goes to the clipboard.
                                             // The clip label reuses the extra key read in
                                             // onCreate.
@@ -604,8 +618,8 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                                 mediaPlayer.reset();
                                                 isSpeaking = false;
                                             }
-                                            AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Text Copied");
-                                            AppUtils.adCounter = 0;
+                                            TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Text Copied");
+                                            AdManager.AdCounter = 0;
                                             loadInterstitialAd(AllLanguagesTextCopyActivity.this);
                                         }
                                     });
@@ -618,7 +632,7 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                         mediaPlayer.reset();
                                         isSpeaking = false;
                                     }
-                                    AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Text Copied");
+                                    TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Text Copied");
                                 }
                             } else {
 
@@ -629,12 +643,12 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                     mediaPlayer.reset();
                                     isSpeaking = false;
                                 }
-                                AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Text Copied");
-                                AppUtils.adCounter++;
+                                TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Text Copied");
+                                AdManager.AdCounter++;
                             }
                         } else {
 
-                            AppUtils.showToast(AllLanguagesTextCopyActivity.this, "Text Empty");
+                            TranslateItem.checkActivity(AllLanguagesTextCopyActivity.this, "Text Empty");
                         }
                     }
 
@@ -655,17 +669,17 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        if (AppUtils.adCounter == 9) {
+                        if (AdManager.AdCounter == 9) {
                             if (interstitialAd != null) {
-                                interstitialAd.c(AllLanguagesTextCopyActivity.this);
-                                interstitialAd.b(new d.f.b.c.a.j() {
+                                interstitialAd.show(AllLanguagesTextCopyActivity.this);
+                                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdShowedFullScreenContent() {
                                         interstitialAd = null;
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // Stopping playback here also clears isSpeaking, so a new
                                         // result can be spoken.
                                         resultText.setText("");
@@ -674,7 +688,7 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                             mediaPlayer.reset();
                                             isSpeaking = false;
                                         }
-                                        AppUtils.adCounter = 0;
+                                        AdManager.AdCounter = 0;
                                         loadInterstitialAd(AllLanguagesTextCopyActivity.this);
                                     }
                                 });
@@ -693,7 +707,7 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
                                 mediaPlayer.reset();
                                 isSpeaking = false;
                             }
-                            AppUtils.adCounter++;
+                            AdManager.AdCounter++;
                         }
                     }
 
@@ -718,8 +732,8 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
      * R.string.text_translate_interstitial_id. The outcome is handed to InterstitialLoadCallback.
      */
     public static void loadInterstitialAd(AllLanguagesTextCopyActivity activity) {
-        d.f.b.c.a.e_2 adRequest = new d.f.b.c.a.e_2(new d.f.b.c.a.e_2.a());
-        d.f.b.c.a.y.a.a(activity, activity.getString(R.string.text_translate_interstitial_id), adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, activity.getString(R.string.text_translate_interstitial_id), adRequest,
                 new InterstitialLoadCallback(activity));
     }
 
@@ -732,13 +746,13 @@ public class AllLanguagesTextCopyActivity extends c.b.k.j implements View.OnClic
 
         try {
             if (languageCode.equals("")) {
-                AppUtils.showToast(activity, "This Language not support for speaking");
+                TranslateItem.checkActivity(activity, "This Language not support for speaking");
                 activity.isSpeaking = false;
             } else {
-                if (AppUtils.isNetworkAvailable(activity)) {
+                if (TranslateItem.isConnectToInternet(activity)) {
                     new Thread(new SpeakRunnable(activity, text, languageCode)).start();
                 } else {
-                    AppUtils.showToast(activity, "Please Check your Internet Connection");
+                    TranslateItem.checkActivity(activity, "Please Check your Internet Connection");
                 }
             }
         } catch (Exception ignored) {

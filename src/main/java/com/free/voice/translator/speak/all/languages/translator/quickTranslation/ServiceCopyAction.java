@@ -105,19 +105,7 @@ public class ServiceCopyAction extends Service {
                 // outlives the service on older releases.
                 startForeground(54321, buildNotification());
             } else {
-                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-                Notification notification = buildNotification();
-
-                Bundle mBundle = NotificationCompat.getExtras(notification);
-                boolean isCompatMode = (mBundle != null && mBundle.getBoolean("android.support.useSideChannel"));
-
-                if (isCompatMode) {
-                    notificationManager.pushSideChannelQueue(new NotificationManagerCompat
-                            .NotifyTask(notificationManager.mContext.getPackageName(), 54321, null, notification));
-                    notificationManager.mNotificationManager.cancel(null, 54321);
-                } else {
-                    notificationManager.mNotificationManager.notify(null, 54321, notification);
-                }
+                NotificationManagerCompat.from(this).notify(54321, buildNotification());
             }
         } catch (Exception e) {
 
@@ -132,13 +120,7 @@ public class ServiceCopyAction extends Service {
                 // Passing true also removes the foreground notification.
                 stopForeground(true);
             } else {
-                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-                notificationManager.mNotificationManager.cancel(null, 54321);
-
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-                    notificationManager.pushSideChannelQueue(new NotificationManagerCompat
-                            .CancelTask(notificationManager.mContext.getPackageName(), 54321, null));
-                }
+                NotificationManagerCompat.from(this).cancel(54321);
             }
 
         } catch (Exception b) {
@@ -211,17 +193,17 @@ public class ServiceCopyAction extends Service {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.app_name));
         // not auto-cancelled, ongoing, alert only once
-        notificationBuilder.setFlag(16, false);
-        notificationBuilder.setFlag(2, true);
-        notificationBuilder.setFlag(8, true);
-        notificationBuilder.j = 1;
-        notificationBuilder.i(getString(R.string.app_name));
-        notificationBuilder.d(getString(R.string.app_name));
-        notificationBuilder.g(null);
-        notificationBuilder.mColor = ContextCompat.getColor(this, R.color.colorAccent); // colour
-        notificationBuilder.mNotification.icon = R.drawable.ad_small_icon;
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.c("Quick copy service is running");
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setTicker(getString(R.string.app_name));
+        notificationBuilder.setContentTitle(getString(R.string.app_name));
+        notificationBuilder.setSound(null);
+        notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorAccent)); // colour
+        notificationBuilder.setSmallIcon(R.drawable.ad_small_icon);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setContentText("Quick copy service is running");
 
         // If the icon cannot be decoded, the notification is built without a large icon.
         try {
