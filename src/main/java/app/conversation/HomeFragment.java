@@ -15,6 +15,7 @@ import com.free.voice.translator.speak.all.languages.translator.AllLanguageMyDic
 import com.free.voice.translator.speak.all.languages.translator.AllLanguageTextMainScreen;
 import com.free.voice.translator.speak.all.languages.translator.LanguageTextToSpeechAndSpeechToText;
 import com.free.voice.translator.speak.all.languages.translator.R;
+import com.free.voice.translator.speak.all.languages.translator.cameraTranslator.AllLanguageCameraTranslationMainScreen;
 import com.free.voice.translator.speak.all.languages.translator.quickTranslation.ServiceCopyAction;
 
 import app.translate.AppPreferences;
@@ -33,6 +34,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.text_translator).setOnClickListener(this);
         view.findViewById(R.id.dictionary).setOnClickListener(this);
         view.findViewById(R.id.speech_text).setOnClickListener(this);
+        view.findViewById(R.id.camera_translator).setOnClickListener(this);
         return view;
     }
 
@@ -55,6 +57,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             screen = AllLanguageMyDicScreen.class;
         } else if (v.getId() == R.id.speech_text) {
             screen = LanguageTextToSpeechAndSpeechToText.class;
+        } else if (v.getId() == R.id.camera_translator) {
+            screen = AllLanguageCameraTranslationMainScreen.class;
         } else {
             return;
         }

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Html;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -39,7 +40,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 
 import com.free.voice.translator.speak.all.languages.translator.LanguageSelectionList;
 import com.free.voice.translator.speak.all.languages.translator.R;
@@ -51,18 +62,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import ads.AdManager;
 
-import app.data.a4_2;
-import app.data.b5_2;
-import app.data.j4_2;
-import app.data.k4_2;
-import app.data.s4_2;
-import app.data.v1_2;
-import app.data.v4_2;
-import app.data.x4_2;
-import app.data.y4_2;
-import app.data.z4_2;
 
-import j3.g_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -72,23 +72,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import l5.s_2;
 
-import n5.n_2;
 
-import q9.b_2;
 
-import s6.f_2;
-import s6.i_2;
-import s6.k_2;
-import s6.l_2;
-import s6.v_2;
 
 import app.translate.AppPreferences;
 import app.translate.TranslateApi;
 import app.translate.TranslateItem;
 
-import u2.m_2;
 
 /**
  * Camera or gallery image is copied into TranslateItem.ImageBitmap and this screen is restarted.
@@ -143,7 +134,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                         // The authority must equal the package name plus ".provider", and a
                         // FileProvider with that authority must cover the Pictures directory, or
                         // building the Uri throws and the catch below swallows it.
-                        photoUri = FileProvider.a(AllLanguageCameraTranslationMainScreen.this, getApplicationContext().getPackageName() + ".provider").b(PhotoF);
+                        photoUri = FileProvider.getUriForFile(AllLanguageCameraTranslationMainScreen.this, getApplicationContext().getPackageName() + ".provider", PhotoF);
                         // The read grant lets the camera app open the content Uri. The plain file
                         // Uri below is used only before M.
                         intentImage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -163,10 +154,10 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
     }
 
     // process text image Result
-    private void processTextRecognitionResult(b_2 texts) {
+    private void processTextRecognitionResult(Text texts) {
         // The blocks list decides whether anything was found. Its joined text in texts.b is used
         // only when there is at least one block.
-        List<?> blocks = Collections.unmodifiableList(texts.a);
+        List<?> blocks = texts.getTextBlocks();
         // On an empty result the method returns before hiding progressBar, so the bar set visible
         // in the crop branch stays shown.
         if (blocks.size() == 0) {
@@ -175,7 +166,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
         }
 
         // The caret goes to the end so further typing appends to the recognised text.
-        CameraText.setText(texts.b);
+        CameraText.setText(texts.getText());
         CameraText.setSelection(CameraText.getText().length());
         progressBar.setVisibility(View.GONE);
         // Translation starts straight away. Unlike the translate button, this path does not check
@@ -188,185 +179,25 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
 
         // Recognition runs on mSelectedImage, so it must be set before this call. The crop result
         // branch sets it just before calling here.
-        p9.a_2 image = new p9.a_2(mSelectedImage);
-
-        j4_2 mlKitContext = h8.d_2.c().b(l9.a_2.class).a;
-        q9.c_2 recognizer;
-        // one recognizer is cached per persistence key
-        synchronized (q9.c_2.class) {
-            n_2.i(mlKitContext, "MlKitContext must not be null");
-            n_2.i(mlKitContext.b(), "Persistence key must not be null");
-            b5_2 persistenceKey = b5_2.a(mlKitContext);
-            HashMap recognizers = q9.c_2.r;
-            recognizer = (q9.c_2) recognizers.get(persistenceKey);
-            if (recognizer == null) {
-                recognizer = new q9.c_2(persistenceKey, null);
-                recognizers.put(persistenceKey, recognizer);
-            }
-        }
-        // At least one of the two recognizers must exist. The on-device one wins when both are
-        // present, and the cloud branch below runs only when it is absent.
-        n_2.b(recognizer.p != null || recognizer.q != null, "Either on-device or cloud text recognizer should be enabled.");
-        v4_2 onDeviceRecognizer = recognizer.p;
-        i_2 task;
-        if (onDeviceRecognizer != null) {
-            t6.b_2 frame;
-            // Locking on the image makes the frame get built once per image object even if
-            // recognition is started twice on it concurrently; later calls reuse image.d.
-            synchronized (image) {
-                if (image.d == null) {
-                    t6.b_2.a_2 frameBuilder = new t6.b_2.a_2();
-                    if (image.b != null) {
-                        // Only formats 17 and 842094169 are accepted, named NV21 and YV12 in the
-                        // message below. Any other buffer format throws before a frame is built.
-                        int format = 842094169;
-                        if (image.c.d != 17) {
-                            if (image.c.d != 842094169) {
-                                throw new IllegalStateException("Must be one of: IMAGE_FORMAT_NV21, IMAGE_FORMAT_YV12");
-                            }
-                            // YV12 buffer is converted and the metadata switched to NV21
-                            ByteBuffer yv12Buffer = image.b;
-                            ((Buffer) yv12Buffer).rewind();
-                            int limit = yv12Buffer.limit();
-                            byte[] data = new byte[limit];
-                            yv12Buffer.get(data, 0, limit);
-                            // The converted bytes replace image.b, so a second pass over the same
-                            // image sees format 17 and skips this conversion.
-                            image.b = ByteBuffer.wrap(x4_2.c(data));
-                            int width = image.c.a;
-                            n_2.b(width > 0, "Image buffer width should be positive.");
-                            int height = image.c.b;
-                            n_2.b(height > 0, "Image buffer height should be positive.");
-                            int metadataRotation = image.c.c;
-                            // Rotation is a code from 0 to 3. Values 1 and 3 are the ones that
-                            // swap width and height in the cloud branch.
-                            n_2.a(metadataRotation == 0 || metadataRotation == 1 || metadataRotation == 2 || metadataRotation == 3);
-                            image.c = new p9.b_2(width, height, metadataRotation, 17);
-                        }
-                        ByteBuffer imageBuffer = image.b;
-                        int bufferWidth = image.c.a;
-                        int bufferHeight = image.c.b;
-                        int imageFormat = image.c.d;
-                        // After the conversion above, the format here is always 17. The 842094169
-                        // and 0 outcomes can only be reached if that step changes.
-                        if (imageFormat != 17) {
-                            if (imageFormat != 842094169) {
-                                format = 0;
-                            }
-                        } else {
-                            format = 17;
-                        }
-                        frameBuilder.a(imageBuffer, bufferWidth, bufferHeight, format);
-                        int rotation = image.c.c;
-                        // Rotation is checked again here because it is written straight into the
-                        // frame metadata.
-                        if (rotation < 0 || rotation > 3) {
-                            throw new IllegalArgumentException("Invalid rotation: " + rotation);
-                        }
-                        frameBuilder.a.a.d = rotation;
-                    } else {
-                        // Without a raw buffer the bitmap itself becomes the frame data, and its
-                        // pixel size becomes the frame width and height.
-                        Bitmap bitmap = image.c();
-                        int width = bitmap.getWidth();
-                        int height = bitmap.getHeight();
-                        t6.b_2 bitmapFrame = frameBuilder.a;
-                        bitmapFrame.c = bitmap;
-                        t6.b_2.b_3 bitmapMetadata = bitmapFrame.a;
-                        bitmapMetadata.a = width;
-                        bitmapMetadata.b = height;
-                    }
-                    long timestamp = image.f;
-                    t6.b_2 builtFrame = frameBuilder.a;
-                    builtFrame.a.c = timestamp;
-                    // A frame needs either byte data or a bitmap. Reaching here with neither
-                    // throws instead of caching an empty frame.
-                    if (builtFrame.b == null && builtFrame.c == null) {
-                        throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
-                    }
-                    // Caching the finished frame on the image means the timestamp, size and
-                    // rotation are fixed from the first build.
-                    image.d = builtFrame;
-                }
-                frame = image.d;
-            }
-            t6.b_2.b_3 frameMetadata = frame.a;
-            // Both sides must be at least 32 pixels. A 31x500 image does not throw; it yields an
-            // already-failed task carrying code 3, which goes to the failure listener below.
-            task = frameMetadata.a >= 32 && frameMetadata.b >= 32
-                    ? onDeviceRecognizer.q.a(onDeviceRecognizer.p, new y4_2(frame))
-                    : l_2.d(new j9.a_2("Image width and height should be at least 32!", 3));
-        } else {
-            z4_2 cloudRecognizer = recognizer.q;
-            a4_2 detectType = cloudRecognizer.u.p == 2 ? a4_2.CLOUD_DOCUMENT_TEXT_DETECT : a4_2.CLOUD_TEXT_DETECT;
-            k4_2.a(cloudRecognizer.t).b(v1_2.t(), detectType);
-            int width;
-            int height;
-            if (image.c != null) {
-                // Rotation codes 1 and 3 turn the image sideways, so width and height are swapped
-                // before scaling. A 3000x4000 buffer with rotation 1 is treated as 4000x3000.
-                boolean swapped = image.c.c == 1 || image.c.c == 3;
-                width = swapped ? image.c.b : image.c.a;
-                height = swapped ? image.c.a : image.c.b;
-            } else {
-                width = image.c().getWidth();
-                height = image.c().getHeight();
-            }
-            // scale the image down to fit into 1024x768
-            float scale = Math.min((float) 1024 / width, (float) 768 / height);
-            byte[] imageBytes;
-            // Only images larger than the 1024x768 box are resized. Smaller ones are sent as they
-            // are, and scale is reset to 1 so the factor passed on matches the bytes.
-            if (scale < 1.0F) {
-                Bitmap bitmap = image.c();
-                Matrix matrix = new Matrix();
-                matrix.postScale(scale, scale);
-                imageBytes = x4_2.a(Bitmap.createBitmap(bitmap, 0, 0, image.a.getWidth(), image.a.getHeight(), matrix, true));
-            } else {
-                imageBytes = image.b(true);
-                scale = 1.0F;
-            }
-            Pair<byte[], Float> pair = Pair.create(imageBytes, scale);
-            // A null byte array becomes a failed task with code 3 instead of a request with no
-            // image.
-            if (pair.first == null) {
-                task = l_2.d(new j9.a_2("Can not convert the image format", 3));
-            } else {
-                List singletonValues = Collections.singletonList(cloudRecognizer.q);
-                task = cloudRecognizer.r.a(cloudRecognizer.p, new s4_2(pair.first, pair.second, singletonValues, cloudRecognizer.s));
-            }
-        }
-        f_2 successListener = new f_2<b_2>() {
-            @Override
-            public void onSuccess(b_2 texts) {
-                processTextRecognitionResult(texts);
-            }
-        };
-        // Both listeners run through mainExecutor, so processTextRecognitionResult can touch views
-        // directly.
-        v_2 result = (v_2) task;
-        s_2 mainExecutor = k_2.a;
-        result.d(mainExecutor, successListener);
-        // A failed recognition is only printed. This listener does not change the progress bar or
-        // any text.
-        result.c(mainExecutor, new s6.e_2() {
-            @Override
-            public void onFailure(Exception e) {
-                e.printStackTrace();
-            }
-        });
+        InputImage image = InputImage.fromBitmap(mSelectedImage, 0);
+        TextRecognizer recognizer = TextRecognition.getClient();
+        // Both listeners run on the main thread, so processTextRecognitionResult can touch views
+        // directly. A failed recognition is only printed.
+        recognizer.process(image)
+                .addOnSuccessListener(this::processTextRecognitionResult)
+                .addOnFailureListener(Throwable::printStackTrace);
     }
 
     // setting popup
     private void setPopup() {
         View setPopUpView = LayoutInflater.from(this).inflate(R.layout.layout_selection_pop, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.c(setPopUpView);
+        builder.setView(setPopUpView);
         // Tapping outside does not close this dialog. It closes only after the camera or gallery
         // choice has been handled.
-        builder.a.i = true;
+        builder.setCancelable(true);
         // create the alert dialog and show it
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
         TextView camera = setPopUpView.findViewById(R.id.camera);
         TextView gallery = setPopUpView.findViewById(R.id.gallery);
@@ -386,11 +217,11 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                 // the storage pair and CAMERA are checked from M on. Before M the permissions are
                 // granted at install, so the action runs directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (f0.a_2.a(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
-                            && f0.a_2.a(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         // The request is made only when neither permission is granted. If either
                         // one is granted, the camera is launched directly.
-                        e0.a_2.f(AllLanguageCameraTranslationMainScreen.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, 1234);
+                        ActivityCompat.requestPermissions(AllLanguageCameraTranslationMainScreen.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, 1234);
                     } else {
                         actionTakenImage();
                     }
@@ -419,11 +250,11 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                 // Open gallery
                 isGalleryOpen = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (f0.a_2.a(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
-                            && f0.a_2.a(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         // The same permissions and request code as the camera button are used.
                         // Only isGalleryOpen tells the result handler to open the gallery.
-                        e0.a_2.f(AllLanguageCameraTranslationMainScreen.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, 1234);
+                        ActivityCompat.requestPermissions(AllLanguageCameraTranslationMainScreen.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, 1234);
                     } else {
                         myGalleryOpen();
                     }
@@ -473,11 +304,10 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                     // ALL_LANGUAGE_PATH_IMAGES, so the two arrays must stay in the same order.
                     tToLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosTo];
 
-                    com.bumptech.glide.b_2.b(AllLanguageCameraTranslationMainScreen.this)
-                            .c(AllLanguageCameraTranslationMainScreen.this)
-                            .l(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
-                            .a(((g_2) new g_2().g()).f(m_2.c))
-                            .D(CameraCountryFlagImageTo);
+                    Glide.with(AllLanguageCameraTranslationMainScreen.this)
+                            .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
+                            .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .into(CameraCountryFlagImageTo);
                 } else if (requestCode == 203) {
                     CropImage.ActivityResult result = null;
                     if (data != null) {
@@ -489,7 +319,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                         progressBar.setVisibility(View.VISIBLE);
                         Uri resultUri = null;
                         if (result != null) {
-                            resultUri = result.q;
+                            resultUri = result.getUri();
                         }
 
                         // The cropped image replaces mSelectedImage, so recognition runs on the
@@ -501,7 +331,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                     File ImageInput = new File(ImageStartWay);
                     Uri imageUri = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        imageUri = FileProvider.a(AllLanguageCameraTranslationMainScreen.this, getApplicationContext().getPackageName() + ".provider").b(ImageInput);
+                        imageUri = FileProvider.getUriForFile(AllLanguageCameraTranslationMainScreen.this, getApplicationContext().getPackageName() + ".provider", ImageInput);
                     } else {
                         imageUri = Uri.fromFile(ImageInput);
                     }
@@ -596,9 +426,9 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                 Uri inImage = Uri.parse(path);
                 Uri imageUri = Uri.parse(path);
                 CropImageOptions options = new CropImageOptions();
-                options.s = CropImageView.Guidelines.ON;
-                options.a();
-                options.a();
+                options.guidelines = CropImageView.Guidelines.ON;
+                options.validate();
+                options.validate();
                 Intent intent = new Intent();
                 intent.setClass(this, CropImageActivity.class);
                 Bundle bundle = new Bundle();
@@ -612,18 +442,17 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
         } catch (Exception e) {
         }
 
-        mRipplePulseLayout.a();
+        mRipplePulseLayout.startRippleAnimation();
 
         // The target language is read before the flag and tToLang depend on it. The source
         // language is fixed by index 21 and never changes on this screen.
         languagePosTo = AppPreferences.getInstance().getToCameraLanguagePathPosition();
         CountryNameTo.setText(AppPreferences.getInstance().getToCameraCountryName());
         CountryNameTo1.setText(AppPreferences.getInstance().getToCameraCountryName());
-        com.bumptech.glide.b_2.b(AllLanguageCameraTranslationMainScreen.this)
-                .c(AllLanguageCameraTranslationMainScreen.this)
-                .l(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
-                .a(((g_2) new g_2().g()).f(m_2.c))
-                .D(CameraCountryFlagImageTo);
+        Glide.with(AllLanguageCameraTranslationMainScreen.this)
+                .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .into(CameraCountryFlagImageTo);
         tFromLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[21];
         tToLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosTo];
 
@@ -668,9 +497,9 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
 
     // check user permission
     private boolean CheckUserPermission() {
-        int WriteERPermission = f0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int CAMERA = f0.a_2.a(this, Manifest.permission.CAMERA);
-        int ReadERPermission = f0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int WriteERPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int CAMERA = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int ReadERPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // All three permissions must be granted. One denied permission makes the whole check fail,
         // and all three are requested again.
@@ -681,7 +510,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
 
     // Request user permission
     private void RequestUserPermission() {
-        e0.a_2.f(this, new String[]{
+        ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
                 1234);
@@ -1292,7 +1121,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                 return;
             }
             try {
-                String fromServer = n0.b_2.a(after).toString();
+                String fromServer = Html.fromHtml(after).toString();
                 TranslateTextResult.setText(fromServer);
             } catch (Exception e) {
 
