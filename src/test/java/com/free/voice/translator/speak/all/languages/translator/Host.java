@@ -49,13 +49,18 @@ final class Host {
         }
     }
 
-    static void installRecognizer() {
+    /** Installs a host app that answers the given action. */
+    static void installApp(String action, String packageName) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "host.speech";
-        info.activityInfo.name = "host.speech.Recognizer";
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), info);
+                .addResolveInfoForIntent(new Intent(action), info);
+    }
+
+    static void installRecognizer() {
+        installApp(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, "host.speech");
     }
 
     /** Answers the recognizer intent the activity started last with the given words. */
