@@ -491,8 +491,8 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                         ClearAllText.setVisibility(View.VISIBLE);
                     }
 
-                    com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageFrom);
-                    com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageTo);
+                    com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageFrom);
+                    com.bumptech.glide.Glide.with(TranslateFragment.this).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.CountryFlagImageTo);
 
                     tFromLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosFrom];
                     tToLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosTo];

@@ -24,6 +24,7 @@ import com.free.voice.translator.speak.all.languages.translator.R;
 
 import java.util.List;
 
+import app.translate.AppConfig;
 import app.translate.TranslateDatabase;
 import app.translate.TranslateItem;
 
@@ -102,12 +103,12 @@ public final class TranslateHistoryAdapter2
 
                 Glide.with(TContext)
                         .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosFrom])
-                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(translateItemViewHolder.SetFlagImageFrom);
 
                 Glide.with(TContext)
                         .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosTo])
-                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(translateItemViewHolder.SetFlagImageTo);
             }
             else
@@ -117,12 +118,12 @@ public final class TranslateHistoryAdapter2
 
                 Glide.with(TContext)
                         .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosFrom])
-                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(translateItemViewHolder.SetFlagImageFrom);
 
                 Glide.with(TContext)
                         .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosTo])
-                        .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(translateItemViewHolder.SetFlagImageTo);
             }
 

@@ -603,14 +603,14 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                 translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(position).sefFromText);
                 translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(position).setToText);
                 Glide.with(TContext).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES [translateHistoryList.get(position).setImagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageFrom);
-                Glide.with(TContext).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageTo);
+                Glide.with(TContext).load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageTo);
 
 
             } else {
                 translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(position).sefFromText);
                 translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(position).setToText);
                 Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageFrom);
-                Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageTo);
+                Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(translateItemViewHolder.SetFlagImageTo);
 
             }
 

@@ -76,6 +76,7 @@ import java.util.List;
 
 
 
+import app.translate.AppConfig;
 import app.translate.AppPreferences;
 import app.translate.TranslateApi;
 import app.translate.TranslateItem;
@@ -306,7 +307,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
 
                     Glide.with(AllLanguageCameraTranslationMainScreen.this)
                             .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
-                            .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                             .into(CameraCountryFlagImageTo);
                 } else if (requestCode == 203) {
                     CropImage.ActivityResult result = null;
@@ -451,7 +452,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
         CountryNameTo1.setText(AppPreferences.getInstance().getToCameraCountryName());
         Glide.with(AllLanguageCameraTranslationMainScreen.this)
                 .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
-                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .into(CameraCountryFlagImageTo);
         tFromLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[21];
         tToLang = TranslateItem.ALL_TEXT_TRANSLATE_SUPPORTED_LANG[languagePosTo];
