@@ -29,8 +29,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         SwitchCompat copySwitch = view.findViewById(R.id.copy_switch);
-        copySwitch.setChecked(AppPreferences.getInstance().getCopyStatus());
         copySwitch.setOnCheckedChangeListener(this::onCopySwitch);
+        copySwitch.setChecked(AppPreferences.getInstance().getCopyStatus());
         view.findViewById(R.id.text_translator).setOnClickListener(this);
         view.findViewById(R.id.dictionary).setOnClickListener(this);
         view.findViewById(R.id.speech_text).setOnClickListener(this);

@@ -757,7 +757,7 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             // data is not cleared here, so onPostExecute still sees the previous word's object, or
-            // null if no lookup has succeeded yet.
+            // null if no lookup has succeeded yet, which it answers with the not-found message.
             isError=true;
         }
 
@@ -1129,6 +1129,12 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
 
             @Override
             public void onPostExecute() {
+                if (data == null) {
+                    isError=false;
+                    progressBar.setVisibility(View.GONE);
+                    TranslateItem.checkActivity(AllLanguageMyDicScreen.this, "Sorry! No definitions found try another word");
+                    return;
+                }
                 try {
                     // A missing "word" key throws JSONException, which is only logged below. In
                     // that case neither a message nor the drawing happens.

@@ -57,7 +57,7 @@ public class AllTextFireBaseService extends FirebaseMessagingService {
 
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(textData.get("app_url"))),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.all_text_fire_base_service);
 
         String description = textData.get("detail_description");

@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -191,7 +192,7 @@ public class CameraTranslationTest {
     }
 
     @Test
-    public void cameraPictureIsRecognisedAndAPictureWithoutTextSaysSo() throws Exception {
+    public void cameraPictureIsRecognisedAndTranslated() throws Exception {
         Host.installApp(MediaStore.ACTION_IMAGE_CAPTURE, "host.camera");
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -207,8 +208,10 @@ public class CameraTranslationTest {
 
         AllLanguageCameraTranslationMainScreen screen = cropAndRecognise(first);
         Host.waitUntil(() -> text(screen, R.id.tv_text_to).equals("Buenos días"));
+    }
 
-        // a blank picture: nothing recognised
+    @Test
+    public void aPictureWithoutTextSaysSoAndStopsTheProgressBar() {
         TranslateItem.ImageBitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         TranslateItem.ImageBitmap.eraseColor(Color.WHITE);
         AllLanguageCameraTranslationMainScreen blank = Robolectric.buildActivity(AllLanguageCameraTranslationMainScreen.class).setup().get();
@@ -216,6 +219,7 @@ public class CameraTranslationTest {
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(blank).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         Host.waitUntil(() -> "No text found / only english detection".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, blank.findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test

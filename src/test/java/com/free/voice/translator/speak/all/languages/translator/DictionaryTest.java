@@ -66,6 +66,12 @@ public class DictionaryTest {
     }
 
     @Test
+    public void anUnknownFirstWordSaysNotFound() {
+        searchAndWait("qzxvbnw");
+        assertEquals("Sorry! No definitions found try another word", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void emptyOfflineAndUnknownSaySo() {
         search("  ");
         assertEquals("First enter single word.", ShadowToast.getTextOfLatestToast());

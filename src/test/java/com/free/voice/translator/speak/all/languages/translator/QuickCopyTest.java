@@ -70,6 +70,14 @@ public class QuickCopyTest {
     }
 
     @Test
+    public void aSavedOnSwitchStartsTheServiceWithTheMainScreen() {
+        AppPreferences.getInstance().setCopyStatus(true);
+        Robolectric.buildActivity(AllLanguageMainScreen.class).setup();
+        assertEquals(ServiceCopyAction.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        AppPreferences.getInstance().setCopyStatus(false);
+    }
+
+    @Test
     public void copiedTextOpensTheCopyScreenTranslated() {
         Intent opened = copy("web page", "Good morning my friend");
         assertEquals(AllLanguagesTextCopyActivity.class.getName(), opened.getComponent().getClassName());

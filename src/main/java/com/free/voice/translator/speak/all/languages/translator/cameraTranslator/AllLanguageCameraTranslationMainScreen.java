@@ -159,8 +159,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
         // The blocks list decides whether anything was found. Its joined text in texts.b is used
         // only when there is at least one block.
         List<?> blocks = texts.getTextBlocks();
-        // On an empty result the method returns before hiding progressBar, so the bar set visible
-        // in the crop branch stays shown.
+        progressBar.setVisibility(View.GONE);
         if (blocks.size() == 0) {
             Toast.makeText(this, "No text found / only english detection", Toast.LENGTH_SHORT).show();
             return;
@@ -169,7 +168,6 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
         // The caret goes to the end so further typing appends to the recognised text.
         CameraText.setText(texts.getText());
         CameraText.setSelection(CameraText.getText().length());
-        progressBar.setVisibility(View.GONE);
         // Translation starts straight away. Unlike the translate button, this path does not check
         // connectivity, does not hide the keyboard and does not advance AdManager.AdCounter.
         new TranslateTextTask().execute();
@@ -316,7 +314,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                     }
                     if (result != null) {
                         // The progress bar is shown before recognition starts.
-                        // processTextRecognitionResult hides it only when text was found.
+                        // processTextRecognitionResult hides it.
                         progressBar.setVisibility(View.VISIBLE);
                         Uri resultUri = null;
                         if (result != null) {
