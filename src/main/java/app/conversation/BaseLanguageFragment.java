@@ -238,7 +238,7 @@ public abstract class BaseLanguageFragment extends Fragment
             HistoryUtils.addEntry(R.drawable.myanmar, "Myanmar(Burmese)", 67, isCountry);
             HistoryUtils.addEntry(R.drawable.nepali, "Nepali", 68, isCountry);
             HistoryUtils.addEntry(R.drawable.norwegian, "Norwegian", 69, isCountry);
-            HistoryUtils.addEntry(R.drawable.norwegian, "Nyanja", 70, isCountry);
+            HistoryUtils.addEntry(R.drawable.chichewa, "Nyanja", 70, isCountry);
             HistoryUtils.addEntry(R.drawable.hindi, "Odia(Oriya)", 71, isCountry);
             HistoryUtils.addEntry(R.drawable.pashto, "Pashto", 72, isCountry);
             HistoryUtils.addEntry(R.drawable.persian, "Persian", 73, isCountry);

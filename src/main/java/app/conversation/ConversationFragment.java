@@ -519,7 +519,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             try {
                 // &#39; is the HTML entity for an apostrophe. If TranslateSource is null this line
                 // throws, and after the catch tar stays empty.
-                tar = TranslateSource.replace("&#39;", "'").replace("d>", TranslateSource);
+                tar = TranslateSource.replace("&#39;", "'").replace("d>", "");
                 Log.i("source", TranslateSource);
 
             } catch (Exception e) {
@@ -585,7 +585,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             }
             String tar = "";
             try {
-                tar = TranslateSource.replace("&#39;", "'").replace("d>", TranslateSource);
+                tar = TranslateSource.replace("&#39;", "'").replace("d>", "");
                 Log.i("source", TranslateSource);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -540,7 +540,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                 String textWithBreaks = TranslateSource;
                 // A null result throws here and is caught, leaving translatedText as the empty
                 // string.
-                String convertedText = textWithBreaks.replace("&#39;", "'").replace("d>", textWithBreaks);
+                String convertedText = textWithBreaks.replace("&#39;", "'").replace("d>", "");
                 translatedText = convertedText;
                 Log.i("source", TranslateSource);
             } catch (Exception ex) {

@@ -447,7 +447,7 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
             }
             try {
                 // "&#39;" is the HTML entity for an apostrophe.
-                TranslateResult = TranslateSource.replace("&#39;", "'").replace("d>", TranslateSource);
+                TranslateResult = TranslateSource.replace("&#39;", "'").replace("d>", "");
                 Log.i("source", TranslateSource);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -149,7 +149,7 @@ public final class TranslateItem {
             R.drawable.luxembourgish, R.drawable.macedonian, R.drawable.malagasy, R.drawable.malay,
             R.drawable.malayalam, R.drawable.maltese, R.drawable.maori, R.drawable.marathi,
             R.drawable.mongolian, R.drawable.myanmar, R.drawable.nepali, R.drawable.norwegian,
-            R.drawable.norwegian, R.drawable.hindi, R.drawable.pashto, R.drawable.persian,
+            R.drawable.chichewa, R.drawable.hindi, R.drawable.pashto, R.drawable.persian,
             R.drawable.polish, R.drawable.portuguese, R.drawable.punjabi, R.drawable.romanian,
             R.drawable.russian, R.drawable.samoan, R.drawable.scots_gaelic, R.drawable.serbian,
             R.drawable.sesotho, R.drawable.shona, R.drawable.sindhi, R.drawable.sinhala,

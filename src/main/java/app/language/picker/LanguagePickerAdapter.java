@@ -134,7 +134,7 @@ public final class LanguagePickerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public void onClick(View view) {
-            if (view.getId() != R.id.language_clicked) {
+            if (view.getId() != R.id.language_clicked || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             // bValue tells which language setting this picker was opened for

@@ -39,11 +39,11 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
     private Context TContext;
     private TranslateViewHolder translateItemViewHolder;
     /**
-     * The favourite list is fetched once, when the adapter is created.
+     * The favourite list is fetched when the adapter is created and again after each star click.
      */
     private List<TranslateItem> favList = TranslateItem.getVoiceTranslateFavItemList();
     private TranslateItem languageConstant;
-    private MediaPlayer speakTextMediaPlayer;
+    private volatile MediaPlayer speakTextMediaPlayer;
     /**
      * These flags are shared by every row, so only one playback and one open menu exist across the
      * whole list at a time.
@@ -58,7 +58,7 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // languageConstant and translateItemViewHolder always hold the most recently bound row.
-        // massagesSpeaking and the star handler act on these fields, not on the row passed in.
+        // massagesSpeaking acts on these fields, not on the row passed in.
         languageConstant = translateHistoryList.get(position);
         translateItemViewHolder = (TranslateViewHolder) viewHolder;
         translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(position).sefFromText);
@@ -99,7 +99,9 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
 
         // A favourite matches only when both texts and both language positions are equal. The
         // texts are read back from the views just set from the same item, so this compares the
-        // item's own fields.
+        // item's own fields. A match also gives the row the id it was saved under.
+        translateItemViewHolder.StarGray.setVisibility(View.VISIBLE);
+        translateItemViewHolder.StarBlue.setVisibility(View.GONE);
         if (favList != null) {
             for (int i = 0; i < favList.size(); i++) {
                 if (favList.get(i).setToText.equals(translateItemViewHolder.SetTextTo.getText().toString())) {
@@ -108,6 +110,7 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                             if (favList.get(i).setImagePosTo == translateHistoryList.get(position).setImagePosTo) {
                                 translateItemViewHolder.StarBlue.setVisibility(View.VISIBLE);
                                 translateItemViewHolder.StarGray.setVisibility(View.GONE);
+                                translateHistoryList.get(position).Item = favList.get(i).Item;
                             }
                         }
                     }
@@ -143,7 +146,9 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                 OpenMenuFrom = false;
 
 
-                speakTextMediaPlayer.reset();
+                if (speakTextMediaPlayer != null) {
+                    speakTextMediaPlayer.reset();
+                }
 
                 if (isSpeakFrom || isSpeakTo) {
                     notifyItemChanged(position);
@@ -169,15 +174,24 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         // query, e.g. "a b&c" becomes "a%20b%26c".
                         String textGoogleQuery = "&q=" + Uri.encode(txt);
                         // A new player is created for every request and replaces the field, so
-                        // stop and reset act on the latest request only.
-                        speakTextMediaPlayer = new MediaPlayer();
+                        // stop and reset act on the latest request only. The previous one is
+                        // released first.
+                        if (speakTextMediaPlayer != null) {
+                            speakTextMediaPlayer.release();
+                        }
+                        final MediaPlayer player = new MediaPlayer();
+                        speakTextMediaPlayer = player;
                         try {
                             Uri uri = Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + textGoogleQuery + "&tl=" + lng + "&client=tw-ob");
                             speakTextMediaPlayer.setDataSource(String.valueOf(uri));
                             speakTextMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
-
+                                    // A clip stopped while it was being prepared is not played.
+                                    if (!isPlayingTextFrom && !isPlayingTextTo) {
+                                        mp.reset();
+                                        return;
+                                    }
                                     mp.start();
                                     // isPlayingMedia gates stop() in the stop handlers, so stop()
                                     // is only called after playback has actually started.
@@ -230,6 +244,18 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                             speakTextMediaPlayer.prepare();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A stream that cannot be prepared ends like a clip: the locks are
+                            // cleared and the rebind puts the menu icon back.
+                            ((Activity) TContext).runOnUiThread(() -> {
+                                if (player == speakTextMediaPlayer) {
+                                    TranslateItem.checkActivity((Activity) TContext, "Not responding restart app");
+                                    isPlayingTextFrom = false;
+                                    isPlayingTextTo = false;
+                                    OpenMenuTo = false;
+                                    OpenMenuFrom = false;
+                                    notifyDataSetChanged();
+                                }
+                            });
                         }
                     }
                 }).start();
@@ -341,12 +367,11 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         if (languageTextTranslationDataBase != null) {
                             // AddItem is a running id. The record is stored under the current
                             // value, then the counter moves on. For example, with AddItem at 7 the
-                            // row is saved as 7 and the counter becomes 8.
-                            languageConstant.Item = TranslateItem.AddItem;
+                            // clicked row is saved as 7 and the counter becomes 8.
+                            translateHistoryList.get(getAdapterPosition()).Item = TranslateItem.AddItem;
                             languageTextTranslationDataBase.insertTextTranslationResult(SetTextFrom.getText().toString().trim(), SetTextTo.getText().toString().trim(), translateHistoryList.get(getAdapterPosition()).setImagePosFrom, translateHistoryList.get(getAdapterPosition()).setImagePosTo, translateHistoryList.get(getAdapterPosition()).TranslateType, TranslateItem.AddItem);
                             TranslateItem.saveVoiceTranslateFavItemList(new TranslateItem(SetTextFrom.getText().toString().trim(), SetTextTo.getText().toString().trim(), translateHistoryList.get(getAdapterPosition()).setImagePosFrom, translateHistoryList.get(getAdapterPosition()).setImagePosTo, translateHistoryList.get(getAdapterPosition()).TranslateType, TranslateItem.AddItem, false));
                             TranslateItem.AddItem++;
-                            languageConstant.Item = TranslateItem.AddItem;
                         }
                     } else {
                         StarGray.setVisibility(View.VISIBLE);
@@ -372,16 +397,15 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                             }
                         }
                         AdManager.AdCounter++;
-                        // Unsaving decrements the counter first, e.g. 8 becomes 7. The database
-                        // row is deleted by the item's own Item value, while the favourite-list
-                        // entry is matched using the decremented value.
-                        TranslateItem.AddItem--;
-                        languageConstant.Item = TranslateItem.AddItem;
+                        // The database row and the favourite-list entry are both removed by the
+                        // clicked row's own id; the counter keeps counting, so no id is handed
+                        // out twice.
                         languageTextTranslationDataBase.deleteItemResult(translateHistoryList.get(getAdapterPosition()).Item);
-                        TranslateItem.delVoiceTranslateFavItemList(new TranslateItem(SetTextFrom.getText().toString().trim(), SetTextTo.getText().toString().trim(), translateHistoryList.get(getAdapterPosition()).setImagePosFrom, translateHistoryList.get(getAdapterPosition()).setImagePosTo, translateHistoryList.get(getAdapterPosition()).TranslateType, languageConstant.Item, false));
+                        TranslateItem.delVoiceTranslateFavItemList(new TranslateItem(SetTextFrom.getText().toString().trim(), SetTextTo.getText().toString().trim(), translateHistoryList.get(getAdapterPosition()).setImagePosFrom, translateHistoryList.get(getAdapterPosition()).setImagePosTo, translateHistoryList.get(getAdapterPosition()).TranslateType, translateHistoryList.get(getAdapterPosition()).Item, false));
 
 
                     }
+                    favList = TranslateItem.getVoiceTranslateFavItemList();
 
                     break;
 
@@ -428,13 +452,13 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                                             // playing.
                                             if (isPlayingTextFrom == false && isPlayingTextTo == false) {
                                                 isPlayingTextFrom = true;
-                                                massagesSpeaking(translateHistoryList.get(getAdapterPosition()).sefFromText, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosFrom], getAdapterPosition());
                                                 OptionMenuFrom.setVisibility(View.GONE);
                                                 OptionMenuStop.setVisibility(View.VISIBLE);
                                                 // Marks this row so its next bind restores the menu
                                                 // icon.
                                                 translateHistoryList.get(getAdapterPosition()).isStopSelected = true;
                                                 isSpeakFrom = true;
+                                                massagesSpeaking(translateHistoryList.get(getAdapterPosition()).sefFromText, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosFrom], getAdapterPosition());
                                             }
                                         } else {
                                             TranslateItem.checkActivity((Activity) TContext, "Text Empty");
@@ -525,6 +549,8 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         OptionMenuStop.setVisibility(View.GONE);
                         OptionMenuFrom.setVisibility(View.VISIBLE);
                         isPlayingTextFrom = false;
+                        isSpeakFrom = false;
+                        translateHistoryList.get(getAdapterPosition()).isStopSelected = false;
                         OpenMenuTo = false;
                         OpenMenuFrom = false;
                     }
@@ -540,6 +566,8 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                         OptionMenuStop1.setVisibility(View.GONE);
                         OptionMenuTo.setVisibility(View.VISIBLE);
                         isPlayingTextTo = false;
+                        isSpeakTo = false;
+                        translateHistoryList.get(getAdapterPosition()).isStopSelected = false;
                         OpenMenuTo = false;
                         OpenMenuFrom = false;
                     }

@@ -55,14 +55,14 @@ public final class TranslateHistoryAdapter2
     private ClipboardManager textClipboard;
     private ClipData textClip;
     private int clickCount = 0;
-    private MediaPlayer speakTextMediaPlayer;
+    private volatile MediaPlayer speakTextMediaPlayer;
     private TranslateDatabase languageTextTranslationDataBase;
     private TranslateItem languageConstant;
     private Context TContext;
     private boolean TranslateType;
     /**
-     * Read once when the adapter is built. If it is null, the favourite check is skipped on every
-     * bind.
+     * Read when the adapter is built and again after each star click. If it is null, the
+     * favourite check is skipped on every bind.
      */
     private List<TranslateItem> favList = TranslateItem.getTranslateFavItemList();
 
@@ -149,17 +149,21 @@ public final class TranslateHistoryAdapter2
             }
 
             /*Fav Checker */
+            translateItemViewHolder.StarGray.setVisibility(View.VISIBLE);
+            translateItemViewHolder.StarBlue.setVisibility(View.GONE);
             if (favList!=null)
             {
                 for (int i=0;i<favList.size();i++)
                 {
                     // A row counts as a favourite only when both displayed texts and both image
                     // positions match a single entry. The texts are read back from the views set
-                    // above, so they equal the list values.
+                    // above, so they equal the list values. A match also gives the row the id it
+                    // was saved under.
                     if (favList.get(i).setToText.equals(translateItemViewHolder.SetTextTo.getText().toString()) && favList.get(i).sefFromText.equals(translateItemViewHolder.SetTextFrom.getText().toString()) && favList.get(i).setImagePosFrom==translateHistoryList.get(from).setImagePosFrom && favList.get(i).setImagePosTo==translateHistoryList.get(from).setImagePosTo)
                     {
                         translateItemViewHolder.StarBlue.setVisibility(View.VISIBLE);
                         translateItemViewHolder.StarGray.setVisibility(View.GONE);
+                        translateHistoryList.get(from).Item = favList.get(i).Item;
                     }
                 }
             }
@@ -186,16 +190,18 @@ public final class TranslateHistoryAdapter2
                 // and prepared on this worker thread instead of the main thread.
                 Thread thread = new Thread(() ->
                 {
-                    // Only spaces are escaped. For example, "good morning" becomes
-                    // "&q=good%20morning", and every other character goes into the query
-                    // unchanged.
-                    String code = "&q=" + txt.replaceAll(" ", "%20");
+                    // Uri.encode percent-encodes the text, so "good morning&x" becomes
+                    // "&q=good%20morning%26x" and cannot split the query.
+                    String code = "&q=" + Uri.encode(txt);
                     String url = "https://translate.google.com/translate_tts?ie=UTF-8" + code + "&tl=" + lng + "&client=tw-ob";
 
                     // This player is created on a thread with no looper, so its listeners run on
                     // the main looper and may touch views. The field is replaced on every call, so
-                    // the stop buttons only ever act on the newest player.
-                    speakTextMediaPlayer = new MediaPlayer();
+                    // the stop buttons only ever act on the newest player. The previous one is
+                    // released first.
+                    if (speakTextMediaPlayer != null) speakTextMediaPlayer.release();
+                    final MediaPlayer player = new MediaPlayer();
+                    speakTextMediaPlayer = player;
 
 
                     try
@@ -203,10 +209,15 @@ public final class TranslateHistoryAdapter2
                         speakTextMediaPlayer.setDataSource(String.valueOf(Uri.parse(url)));
                         speakTextMediaPlayer.setOnPreparedListener(mp ->
                         {
+                            // The stop buttons stop and reset the player only once isPlayingMedia
+                            // is true. A clip stopped before preparation finished is reset here
+                            // instead of played.
+                            if (!isPlayingTextFrom && !isPlayingTextTo)
+                            {
+                                mp.reset();
+                                return;
+                            }
                             mp.start();
-                            // The stop buttons stop and reset the player only once this is true.
-                            // If a stop button is pressed before preparation finishes, only the
-                            // icons and flags are reset.
                             isPlayingMedia = true;
                         });
 
@@ -256,6 +267,20 @@ public final class TranslateHistoryAdapter2
                     } catch (Exception e)
                     {
                         e.printStackTrace();
+                        // A stream that cannot be prepared ends like a clip: the locks are cleared
+                        // and the rebind puts the menu icon back.
+                        ((Activity) TContext).runOnUiThread(() ->
+                        {
+                            if (player == speakTextMediaPlayer)
+                            {
+                                TranslateItem.checkActivity((Activity) TContext, "Not responding restart app");
+                                isPlayingTextFrom = false;
+                                isPlayingTextTo = false;
+                                OpenMenuTo = false;
+                                OpenMenuFrom = false;
+                                notifyDataSetChanged();
+                            }
+                        });
                     }
 
                 });
@@ -407,7 +432,7 @@ public final class TranslateHistoryAdapter2
 
                         if (languageTextTranslationDataBase !=null)
                         {
-                            languageConstant.Item = TranslateItem.AddItem;
+                            translateHistoryList.get(getAdapterPosition()).Item = TranslateItem.AddItem;
 
                             // The trimmed view texts, plus the clicked row's image positions and
                             // type, are stored under the current AddItem id. The same values go
@@ -428,11 +453,9 @@ public final class TranslateHistoryAdapter2
                                             TranslateItem.AddItem,
                                             false));
 
-                            // AddItem is the next id to hand out. With AddItem at 7, the row is
-                            // stored with id 7, then AddItem becomes 8 and languageConstant.Item
-                            // is set to 8.
+                            // AddItem is the next id to hand out. With AddItem at 7, the clicked
+                            // row is stored with id 7, then AddItem becomes 8.
                             TranslateItem.AddItem++;
-                            languageConstant.Item = TranslateItem.AddItem;
                         }
                     }
                     else
@@ -468,12 +491,8 @@ public final class TranslateHistoryAdapter2
                         StarGray.setVisibility(View.VISIBLE);
                         StarBlue.setVisibility(View.GONE);
 
-                        // Reverses the save step: AddItem goes from 8 back to 7, and that value is
-                        // written to languageConstant.Item and used for the favourite-list entry.
-                        // The database delete uses the clicked row's own Item.
-                        TranslateItem.AddItem--;
-                        languageConstant.Item = TranslateItem.AddItem;
-
+                        // Reverses the save step by the clicked row's own Item; the counter keeps
+                        // counting, so no id is handed out twice.
                         languageTextTranslationDataBase.deleteItemResult(translateHistoryList.get(getAdapterPosition()).Item);
 
                         TranslateItem.delTranslateFavItemList(
@@ -482,9 +501,10 @@ public final class TranslateHistoryAdapter2
                                         translateHistoryList.get(getAdapterPosition()).setImagePosFrom,
                                         translateHistoryList.get(getAdapterPosition()).setImagePosTo,
                                         translateHistoryList.get(getAdapterPosition()).TranslateType,
-                                        languageConstant.Item,
+                                        translateHistoryList.get(getAdapterPosition()).Item,
                                         false));
                     }
+                    favList = TranslateItem.getTranslateFavItemList();
                     break;
 
                 case R.id.option_menu_from:
@@ -703,6 +723,8 @@ public final class TranslateHistoryAdapter2
                             OptionMenuStop.setVisibility(View.GONE);
                             OptionMenuFrom.setVisibility(View.VISIBLE);
                             isPlayingTextFrom = false;
+                            isSpeakFrom = false;
+                            translateHistoryList.get(getAdapterPosition()).isStopSelected = false;
                             OpenMenuTo = false;
                             OpenMenuFrom = false;
                         }
@@ -725,6 +747,8 @@ public final class TranslateHistoryAdapter2
                             OptionMenuStop1.setVisibility(View.GONE);
                             OptionMenuTo.setVisibility(View.VISIBLE);
                             isPlayingTextTo = false;
+                            isSpeakTo = false;
+                            translateHistoryList.get(getAdapterPosition()).isStopSelected = false;
                             OpenMenuTo = false;
                             OpenMenuFrom = false;
                         }

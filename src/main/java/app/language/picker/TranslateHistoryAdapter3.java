@@ -50,7 +50,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
     private TranslateDatabase languageTextTranslationDataBase;
     private TranslateItemViewHolder translateItemViewHolder;
 
-    private MediaPlayer speakTextMediaPlayer;
+    private volatile MediaPlayer speakTextMediaPlayer;
     private boolean OpenMenuFrom, isPlayingTextFrom, isSpeakFrom;
     /**
      * Must match the value getItemViewType returns for history rows. Every other view type is
@@ -346,8 +346,8 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                     // playing.
                     if (OptionMenuStop.getVisibility() == View.VISIBLE && isPlayingTextFrom) {
                         // isPlayingMedia becomes true only in onPrepared. A stop pressed before
-                        // preparation finishes resets the icons and flags but does not halt the
-                        // player, so the clip can still start afterwards.
+                        // preparation finishes resets the icons and flags, and onPrepared then
+                        // resets the player instead of starting the clip.
                         if (isPlayingMedia) {
                             speakTextMediaPlayer.stop();
                             speakTextMediaPlayer.reset();
@@ -360,6 +360,8 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                         OptionMenuFrom.setVisibility(View.VISIBLE);
 
                         isPlayingTextFrom = false;
+                        isSpeakFrom = false;
+                        translateHistoryList.get(getAdapterPosition()).isStopSelected = false;
                         // Clearing both menu flags unlocks the menus on every row, not just this
                         // one.
                         OpenMenuTo = false;
@@ -383,6 +385,8 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                         OptionMenuTo.setVisibility(View.VISIBLE);
 
                         isPlayingTextTo = false;
+                        isSpeakTo = false;
+                        translateHistoryList.get(getAdapterPosition()).isStopSelected = false;
                         OpenMenuTo = false;
                         OpenMenuFrom = false;
 
@@ -470,8 +474,13 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                             final String internetLink_For_Get_String = "https://translate.google.com/translate_tts?ie=UTF-8" + "&q=" + Uri.encode(txt) + "&tl=" + lng + "&client=tw-ob";
 
                             // Each request creates a new player and replaces the field. Stop and
-                            // completion act only on the newest player.
-                            speakTextMediaPlayer = new MediaPlayer();
+                            // completion act only on the newest player. The previous one is
+                            // released first.
+                            if (speakTextMediaPlayer != null) {
+                                speakTextMediaPlayer.release();
+                            }
+                            final MediaPlayer player = new MediaPlayer();
+                            speakTextMediaPlayer = player;
                             try {
 
                                 String url = String.valueOf(Uri.parse(internetLink_For_Get_String));
@@ -480,9 +489,13 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                 speakTextMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                     @Override
                                     public void onPrepared(MediaPlayer mp) {
-                                        // Playback starts as soon as preparation finishes.
-                                        // isPlayingMedia is the flag the stop icons check before
-                                        // calling stop().
+                                        // Playback starts as soon as preparation finishes,
+                                        // unless the clip was stopped meanwhile. isPlayingMedia is
+                                        // the flag the stop icons check before calling stop().
+                                        if (!isPlayingTextFrom && !isPlayingTextTo) {
+                                            mp.reset();
+                                            return;
+                                        }
                                         mp.start();
                                         isPlayingMedia = true;
 
@@ -544,6 +557,18 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                 speakTextMediaPlayer.prepare();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                // A stream that cannot be prepared ends like a clip: the locks are
+                                // cleared and the rebind puts the menu icon back.
+                                ((Activity) TContext).runOnUiThread(() -> {
+                                    if (player == speakTextMediaPlayer) {
+                                        TranslateItem.checkActivity((Activity) TContext, "Not responding restart app");
+                                        isPlayingTextFrom = false;
+                                        isPlayingTextTo = false;
+                                        OpenMenuTo = false;
+                                        OpenMenuFrom = false;
+                                        notifyDataSetChanged();
+                                    }
+                                });
                             }
                         }
                     }).start();

@@ -394,8 +394,10 @@ public class AllLanguageMainScreen extends AppCompatActivity implements View.OnC
         DeleteAllHistory.setOnClickListener(this);
 
         // isClearHistory is static, so it survives the recreate() in clearHistoryClick; after a
-        // clear the new instance opens on the history screen with the delete icon hidden.
+        // clear the new instance opens on the history screen with the delete icon hidden. It is
+        // then cleared, so a later recreation opens on the home screen.
         if (TranslateItem.isClearHistory) {
+            TranslateItem.isClearHistory = false;
             toolbar.setTitle("History");
             DeleteAllHistory.setVisibility(View.GONE);
             loadFragment(new TranslateHistoryFragment());

@@ -1,5 +1,6 @@
 package com.free.voice.translator.speak.all.languages.translator;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.Editable;
@@ -695,8 +696,8 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
             }
 
 
-            // The progress bar is hidden only once every section is drawn. An exception earlier in
-            // the try block skips this line.
+            // The progress bar is hidden once every section is drawn. An exception earlier in the
+            // try block skips this line; the catch hides it instead and says so.
             progressBar.setVisibility(View.GONE);
             // This runs after drawing because a failed call still leaves the previous data to
             // draw. The message follows so the user knows the shown entry is not for the new word.
@@ -705,7 +706,8 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
                 TranslateItem.checkActivity(AllLanguageMyDicScreen.this, "Sorry! No definitions found try another word");
             }
         }catch (Exception e){
-
+            progressBar.setVisibility(View.GONE);
+            TranslateItem.checkActivity(AllLanguageMyDicScreen.this, "Server issue\nPlease try again");
         }
     }
 
@@ -718,8 +720,8 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
         URL url = null;
 
         try {
-            // singleWord, already trimmed in searchId, is appended directly after dictionaryLink.
-            url = new URL(TranslateItem.dictionaryLink + singleWord);
+            // singleWord, already trimmed in searchId, is percent-encoded after dictionaryLink.
+            url = new URL(TranslateItem.dictionaryLink + Uri.encode(singleWord));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -1089,7 +1091,7 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the field (start 0, count 0, length 0) hides the clear icon. Typing the
                 // first character (start 0, count 1) shows it.
-                if (s.equals("") || start <= 0 && count != 1 && s.length() <= 1) {
+                if (s.equals("") || start <= 0 && count != 1 && s.length() == 0) {
                     ClearAllText.setVisibility(View.GONE);
                 } else {
                     ClearAllText.setVisibility(View.VISIBLE);
@@ -1136,8 +1138,8 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
                     return;
                 }
                 try {
-                    // A missing "word" key throws JSONException, which is only logged below. In
-                    // that case neither a message nor the drawing happens.
+                    // A missing "word" key throws JSONException; the catch below then hides the
+                    // progress bar and says so.
                     if (!data.getString("word").equals("")) {
                         DictionaryDetails();
                     } else {
@@ -1147,6 +1149,8 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    TranslateItem.checkActivity(AllLanguageMyDicScreen.this, "Server issue\nPlease try again");
                 }
             }
         };

@@ -105,7 +105,7 @@ public class AllLanguagesTextCopyActivity extends AppCompatActivity implements V
 
             try {
                 // Replace the &#39; entity with an apostrophe
-                translatedText1 = translatedText.replace("&#39;", "'").replace("d>", translatedText);
+                translatedText1 = translatedText.replace("&#39;", "'").replace("d>", "");
 
                 // Log the raw translation
                 Log.i("source", translatedText);
@@ -138,6 +138,12 @@ public class AllLanguagesTextCopyActivity extends AppCompatActivity implements V
             isSpeaking = false;
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
 
@@ -739,8 +745,8 @@ public class AllLanguagesTextCopyActivity extends AppCompatActivity implements V
 
     /**
      * An empty languageCode shows a toast and clears isSpeaking. Otherwise, speech runs on a new
-     * thread when the network is up. With no network, only a toast is shown. Any exception thrown
-     * here is dropped.
+     * thread when the network is up. With no network, a toast is shown and isSpeaking cleared. Any
+     * exception thrown here is dropped.
      */
     public static void speakText(AllLanguagesTextCopyActivity activity, String text, String languageCode) {
 
@@ -753,6 +759,7 @@ public class AllLanguagesTextCopyActivity extends AppCompatActivity implements V
                     new Thread(new SpeakRunnable(activity, text, languageCode)).start();
                 } else {
                     TranslateItem.checkActivity(activity, "Please Check your Internet Connection");
+                    activity.isSpeaking = false;
                 }
             }
         } catch (Exception ignored) {

@@ -111,10 +111,13 @@ public class AllTextFireBaseService extends FirebaseMessagingService {
                 String url = textData.get("app_url");
                 // the package name follows a fixed-length store link prefix
                 if (!isAppInstalled(Objects.requireNonNull(url).substring(46), this)) {
-                    // Posted so the notification is built on the main thread.
+                    // Posted so the notification is built on the main thread, with this message's
+                    // data even when another message arrives first.
+                    final Map<String, String> messageData = textData;
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            textData = messageData;
                             sendCustomNotification();
                         }
                     });

@@ -113,8 +113,8 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
         RelativeLayout showAd = findViewById(R.id.show_ad);
         AdManager.ShowLargeBanner(this, showAd);
         textClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // One player is reused for every clip. It is reset after each clip and before the screen
-        // closes.
+        // One player is reused for every clip. It is reset after each clip and released when the
+        // screen is destroyed.
         speakingMediaPlayer = new MediaPlayer();
         // Same position as in onActivityResult. It picks the flag, the speech code and the
         // recognition code from parallel arrays.
@@ -309,6 +309,14 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                             speakingMediaPlayer.prepare();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A stream that cannot be prepared leaves the player idle again for the
+                            // next press, and says so.
+                            runOnUiThread(() -> {
+                                if (!isDestroyed()) {
+                                    speakingMediaPlayer.reset();
+                                    TranslateItem.checkActivity(LanguageTextToSpeechAndSpeechToText.this, "Not responding restart app");
+                                }
+                            });
                         }
                     }
                 });
@@ -318,6 +326,12 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
             }
         } catch (Exception ignored) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        speakingMediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -378,6 +392,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                             startActivityForResult(intent, 111);
                             if (isPlayingMedia) {
                                 speakingMediaPlayer.stop();
+                                speakingMediaPlayer.reset();
                                 isPlayingMedia = false;
                             }
                         }
@@ -388,6 +403,7 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
                     startActivityForResult(intent, 111);
                     if (isPlayingMedia) {
                         speakingMediaPlayer.stop();
+                        speakingMediaPlayer.reset();
                         isPlayingMedia = false;
                     }
                     if (AdManager.mInterstitialAd == null) {

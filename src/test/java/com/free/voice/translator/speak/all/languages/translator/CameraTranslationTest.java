@@ -1,6 +1,8 @@
 package com.free.voice.translator.speak.all.languages.translator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -36,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,17 +202,44 @@ public class CameraTranslationTest {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
 
-        AllLanguageCameraTranslationMainScreen first = Robolectric.buildActivity(AllLanguageCameraTranslationMainScreen.class).setup().get();
-        press(first, R.id.camera_image);
+        ActivityController<AllLanguageCameraTranslationMainScreen> first = Robolectric.buildActivity(AllLanguageCameraTranslationMainScreen.class).setup();
+        press(first.get(), R.id.camera_image);
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        Intent capture = shadowOf(first).getNextStartedActivityForResult().intent;
+        Intent capture = shadowOf(first.get()).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File[] taken = pictures.listFiles((dir, name) -> name.startsWith("temp"));
         picture(taken[taken.length - 1], "Good morning");
-        shadowOf(first).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        // the screen is recreated while the camera app is in front, and gets the photo then
+        first.recreate();
+        first.get().onActivityResult(120, Activity.RESULT_OK, new Intent());
 
-        AllLanguageCameraTranslationMainScreen screen = cropAndRecognise(first);
+        AllLanguageCameraTranslationMainScreen screen = cropAndRecognise(first.get());
         Host.waitUntil(() -> text(screen, R.id.tv_text_to).equals("Buenos días"));
+    }
+
+    @Test
+    public void aRotatedScreenDoesNotCropThePictureAgain() {
+        TranslateItem.ImageBitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        ActivityController<AllLanguageCameraTranslationMainScreen> screen = Robolectric.buildActivity(AllLanguageCameraTranslationMainScreen.class).setup();
+        assertNotNull(shadowOf(screen.get()).getNextStartedActivityForResult());
+        screen.recreate();
+        assertNull(shadowOf(screen.get()).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theCameraAsksForItsPermissionAndNeedsItGranted() {
+        Host.installApp(MediaStore.ACTION_IMAGE_CAPTURE, "host.camera");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AllLanguageCameraTranslationMainScreen screen = Robolectric.buildActivity(AllLanguageCameraTranslationMainScreen.class).setup().get();
+        press(screen, R.id.camera_image);
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(1234, asked.requestCode);
+        screen.onRequestPermissionsResult(1234, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("Camera Permission Denied", ShadowToast.getTextOfLatestToast());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.free.voice.translator.speak.all.languages.translator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -104,7 +107,34 @@ public class MainScreenTest {
         dialog.findViewById(R.id.iv_yes).performClick();
         idle();
         assertNull(new TranslateDatabase(main).getAllTranslationResult());
-        assertTrue(TranslateItem.isClearHistory);
+        AllLanguageMainScreen cleared = (AllLanguageMainScreen) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+                .getInstance().getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).iterator().next();
+        idle();
+        assertTrue(shown(cleared) instanceof TranslateHistoryFragment);
+    }
+
+    @Test
+    public void aStoppedClipFreesTheHistoryMenus() {
+        AllLanguageMainScreen main = openMain();
+        Host.online(true);
+        new TranslateDatabase(main).insertTextTranslationResult("Good morning", "Buenos días", 21, 89, 104, 7);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://translate.google.com/translate_tts?ie=UTF-8&q="
+                + android.net.Uri.encode("Buenos días") + "&tl=es&client=tw-ob"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        main.findViewById(R.id.history_screen).performClick();
+        idle();
+        RecyclerView list = shown(main).getView().findViewById(R.id.history_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.option_menu_to).performClick();
+        Host.choose(R.id.speak);
+        row.findViewById(R.id.option_menu_stop1).performClick();
+        for (int i = 0; i < 2; i++) {
+            row.findViewById(R.id.option_menu_to).performClick();
+            assertNotEquals("Wait while speaking", ShadowToast.getTextOfLatestToast());
+            Host.choose(R.id.copy);
+            assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

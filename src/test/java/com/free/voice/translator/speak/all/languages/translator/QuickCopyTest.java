@@ -33,13 +33,14 @@ import com.free.voice.translator.speak.all.languages.translator.quickTranslation
 public class QuickCopyTest {
     private Application app;
     private ClipboardManager clipboard;
+    private org.robolectric.android.controller.ServiceController<ServiceCopyAction> service;
 
     @Before
     public void startService() {
         app = RuntimeEnvironment.getApplication();
         AppPreferences.getInstance().setQuickToLanguagePathPosition(89);
         Host.online(true);
-        Robolectric.buildService(ServiceCopyAction.class).create().startCommand(0, 1);
+        service = Robolectric.buildService(ServiceCopyAction.class).create().startCommand(0, 1);
         clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
@@ -89,6 +90,26 @@ public class QuickCopyTest {
         ((Spinner) screen.findViewById(R.id.spinner_quick_to)).setSelection(21);
         Host.waitUntil(() -> !result(screen).equals("Buenos días Mi amigo"));
         assertEquals(21, AppPreferences.getInstance().getQuickToLanguagePathPosition());
+    }
+
+    @Test
+    public void aRepeatedStartStillOpensOneScreenPerCopy() {
+        service.startCommand(0, 2);
+        assertEquals(AllLanguagesTextCopyActivity.class.getName(), copy("web page", "Good morning").getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void speakingOfflineCanBeTriedAgain() {
+        AllLanguagesTextCopyActivity screen = Robolectric.buildActivity(AllLanguagesTextCopyActivity.class,
+                new Intent(app, AllLanguagesTextCopyActivity.class).putExtra("AllCopyTextLabel", "Good morning")).setup().get();
+        Host.waitUntil(() -> result(screen).equals("Buenos días"));
+        Host.online(false);
+        for (int i = 0; i < 2; i++) {
+            press(screen, R.id.speak_text_to);
+            assertEquals("Please Check your Internet Connection", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -69,6 +70,30 @@ public class SpeechScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.play_media).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.stop_media).getVisibility());
+    }
+
+    @Test
+    public void speechWorksAfterTheLanguageListStopsItAndAClipFails() {
+        String clip = "https://translate.google.com/translate_tts?ie=UTF-8&q=";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(clip + "good%20day&tl=en&client=tw-ob")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(screen, Uri.parse(clip + "bad%20line&tl=en&client=tw-ob")), new java.io.IOException("no stream"));
+        // the device's player refuses calls made in the wrong state
+        shadowOf((android.media.MediaPlayer) ReflectionHelpers.getField(screen, "speakingMediaPlayer"))
+                .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        field().setText("good day");
+        press(R.id.speak_text);
+        Host.waitUntil(() -> screen.findViewById(R.id.stop_media).getVisibility() == View.VISIBLE);
+        press(R.id.language_selection);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        field().setText("good day"); // the language list clears the field
+        press(R.id.speak_text); // the stop icon still shows: this press clears it
+        press(R.id.speak_text);
+        Host.waitUntil(() -> screen.findViewById(R.id.stop_media).getVisibility() == View.VISIBLE);
+
+        press(R.id.speak_text);
+        field().setText("bad line");
+        press(R.id.speak_text);
+        Host.waitUntil(() -> "Not responding restart app".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.free.voice.translator.speak.all.languages.translator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import app.conversation.ConversationFragment;
 import app.conversation.TranslateFragment;
@@ -45,6 +50,11 @@ public class TranslatorScreenTest {
         prefs.setVoiceFromCountryName("English");
         prefs.setVoiceToLanguagePathPosition(52);
         prefs.setVoiceToCountryName("Spanish");
+        for (String list : new String[]{TranslateItem.SAVE_TEXT_ITEM_LIST, TranslateItem.SAVE_FAV_TEXT_ITEM_LIST,
+                TranslateItem.SAVE_VOICE_ITEM_LIST, TranslateItem.SAVE_FAV_VOICE_ITEM_LIST}) {
+            prefs.saveString(list, "[]");
+        }
+        TranslateItem.itemAdd = 3;
         Host.online(true);
         screen = Robolectric.buildActivity(AllLanguageTextMainScreen.class).setup().get();
     }
@@ -162,5 +172,101 @@ public class TranslatorScreenTest {
         Host.speak(screen, "Buenos días mi amigo");
         Host.waitUntil(() -> history(page).getAdapter().getItemCount() == 2);
         assertEquals("Good morning My fellow", lastTranslation(page));
+    }
+
+    private static View row(View page, int position) {
+        RecyclerView list = history(page);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String clip(String text, String language) {
+        return "https://translate.google.com/translate_tts?ie=UTF-8&q=" + android.net.Uri.encode(text) + "&tl=" + language + "&client=tw-ob";
+    }
+
+    /** Stars "two" then "one", reopens the screen and unstars "one": only "two" stays saved. */
+    private void starsKeepTheirOwnRow(Class<? extends Fragment> type, Consumer<TranslateItem> keep) {
+        keep.accept(new TranslateItem("one", "uno", 15, 52, 104, 0, false));
+        keep.accept(new TranslateItem("two", "dos", 15, 52, 104, 0, false));
+        screen = Robolectric.buildActivity(AllLanguageTextMainScreen.class).setup().get();
+        View page = page(type);
+        row(page, 1).findViewById(R.id.star_changing).performClick();
+        row(page, 0).findViewById(R.id.star_changing).performClick();
+
+        screen = Robolectric.buildActivity(AllLanguageTextMainScreen.class).setup().get();
+        View again = page(type);
+        row(again, 0).findViewById(R.id.star_changing).performClick();
+        history(again).getAdapter().notifyDataSetChanged();
+        assertEquals(View.VISIBLE, row(again, 0).findViewById(R.id.star_gray).getVisibility());
+        assertEquals(View.VISIBLE, row(again, 1).findViewById(R.id.star_blue).getVisibility());
+        java.util.List<TranslateItem> saved = new TranslateDatabase(screen).getAllTranslationResult();
+        assertEquals(1, saved.size());
+        assertEquals("dos", saved.get(0).setToText);
+    }
+
+    @Test
+    public void translationStarsKeepTheirOwnRow() {
+        starsKeepTheirOwnRow(TranslateFragment.class, TranslateItem::saveTranslateItemList);
+    }
+
+    @Test
+    public void conversationStarsKeepTheirOwnRow() {
+        starsKeepTheirOwnRow(ConversationFragment.class, TranslateItem::saveVoiceTranslateItemList);
+    }
+
+    @Test
+    public void aClipThatFailsFreesTheRowMenus() {
+        TranslateItem.saveTranslateItemList(new TranslateItem("bread & salt", "pan y sal", 21, 89, 104, 0, false));
+        TranslateItem.saveTranslateItemList(new TranslateItem("good day", "buen día", 21, 89, 104, 0, false));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip("bread & salt", "en")), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(clip("buen día", "es")), new IOException("no stream"));
+        screen = Robolectric.buildActivity(AllLanguageTextMainScreen.class).setup().get();
+        View page = page(TranslateFragment.class);
+
+        // "&" is sent encoded, so the clip is found and plays to its end
+        row(page, 0).findViewById(R.id.option_menu_from).performClick();
+        Host.choose(R.id.speak);
+        Host.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return row(page, 0).findViewById(R.id.option_menu_from).getVisibility() == View.VISIBLE;
+        });
+        assertNotEquals("Not responding restart app", ShadowToast.getTextOfLatestToast());
+
+        row(page, 1).findViewById(R.id.option_menu_to).performClick();
+        Host.choose(R.id.speak);
+        Host.waitUntil(() -> "Not responding restart app".equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitUntil(() -> row(page, 1).findViewById(R.id.option_menu_to).getVisibility() == View.VISIBLE);
+        row(page, 1).findViewById(R.id.option_menu_to).performClick();
+        assertNotEquals("Wait while speaking", ShadowToast.getTextOfLatestToast());
+        Host.choose(R.id.copy);
+        assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStoppedClipOrASilentLanguageFreesTheConversationMenus() {
+        TranslateItem.saveVoiceTranslateItemList(new TranslateItem("selam", "hello", 1, 15, 1, 0, false)); // Amharic: no speech
+        TranslateItem.saveVoiceTranslateItemList(new TranslateItem("good day", "buen día", 15, 52, 1, 0, false));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip("buen día", "es")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        screen = Robolectric.buildActivity(AllLanguageTextMainScreen.class).setup().get();
+        View page = page(ConversationFragment.class);
+
+        row(page, 0).findViewById(R.id.option_menu_from).performClick();
+        Host.choose(R.id.speak);
+        assertEquals("This Language not support for speaking", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, row(page, 0).findViewById(R.id.option_menu_from).getVisibility());
+        assertEquals(View.GONE, row(page, 0).findViewById(R.id.option_menu_stop).getVisibility());
+
+        row(page, 1).findViewById(R.id.option_menu_to).performClick();
+        Host.choose(R.id.speak);
+        Host.waitUntil(() -> row(page, 1).findViewById(R.id.option_menu_stop1).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(page, 1).findViewById(R.id.option_menu_stop1).performClick();
+        for (int i = 0; i < 2; i++) {
+            row(page, 1).findViewById(R.id.option_menu_to).performClick();
+            assertNotEquals("Wait while speaking", ShadowToast.getTextOfLatestToast());
+            Host.choose(R.id.copy);
+            assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -151,6 +151,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
             }
 
         } catch (Exception e) {
+            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Device not open camera");
         }
     }
 
@@ -217,9 +218,9 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                 // granted at install, so the action runs directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        // The request is made only when neither permission is granted. If either
-                        // one is granted, the camera is launched directly.
+                            || ContextCompat.checkSelfPermission(AllLanguageCameraTranslationMainScreen.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        // The request is made when either permission is missing. Only with both
+                        // granted is the camera launched directly.
                         ActivityCompat.requestPermissions(AllLanguageCameraTranslationMainScreen.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}, 1234);
                     } else {
                         actionTakenImage();
@@ -369,6 +370,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                 TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Please take again text not found in image");
             }
         } catch (Exception e) {
+            TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Image not found");
         }
     }
 
@@ -412,11 +414,13 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
         RelativeLayout showBannerAd = findViewById(R.id.show_ad);
         AdManager.ShowBanner(AllLanguageCameraTranslationMainScreen.this,showBannerAd);
         try {
-            // TranslateItem.ImageBitmap stays set until the back button clears it. Every new
-            // instance of this screen, including one recreated after a rotation, therefore opens
-            // the crop screen again.
+            // TranslateItem.ImageBitmap stays set until the back button clears it. A new instance
+            // of this screen opens the crop screen with it; one recreated after a rotation, or
+            // after the camera app, has saved state and does not.
             mSelectedImage = TranslateItem.ImageBitmap;
-            if (mSelectedImage != null) {
+            if (savedInstanceState != null) {
+                ImageStartWay = savedInstanceState.getString("ImageStartWay");
+            } else if (mSelectedImage != null) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 mSelectedImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // insertImage stores the bitmap in the shared image collection and returns its
@@ -524,9 +528,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
             // unique part after "temp", so repeated captures do not overwrite each other.
             File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             imageT = File.createTempFile(fileImageName, ".jpg", storageDir);
-            // ImageStartWay is read back when the camera returns. It is a plain field not saved in
-            // instance state, so after a recreation it is null, new File(null) throws, and the
-            // catch in onActivityResult ignores the result.
+            // ImageStartWay is read back when the camera returns. It is kept in the instance state,
+            // so a screen recreated meanwhile still finds the photo.
             ImageStartWay = imageT.getAbsolutePath();
         } catch (Exception e) {
         }
@@ -1108,7 +1111,7 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
             try {
                 // "&#39;" is the HTML code for an apostrophe. If TranslateSource is null, the
                 // exception is caught and after stays empty.
-                after = TranslateSource.replace("&#39;", "'").replace("d>", TranslateSource);
+                after = TranslateSource.replace("&#39;", "'").replace("d>", "");
                 Log.i("source", TranslateSource);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1134,15 +1137,21 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ImageStartWay", ImageStartWay);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Camera and gallery share request code 1234. isGalleryOpen, set when the choice was made,
         // decides which action runs after the grant.
         if (requestCode == 1234 && !isGalleryOpen) {
-            // grantResults can be empty when the request is interrupted. Only the first entry is
-            // checked, which is the first permission in the requested array.
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // grantResults can be empty when the request is interrupted. CAMERA is the second
+            // permission in both requested arrays, so its entry is the one checked.
+            if (grantResults.length > 1
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 actionTakenImage();
             } else {
                 TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Camera Permission Denied");

@@ -147,6 +147,8 @@ public class ServiceCopyAction extends Service {
             clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
 
             if (clipboardManager != null) {
+                // A repeated start request registers the listener once only.
+                clipboardManager.removePrimaryClipChangedListener(clipChangedListener);
                 clipboardManager.addPrimaryClipChangedListener(clipChangedListener);
             }
         } catch (Exception e) {
