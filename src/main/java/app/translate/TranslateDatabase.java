@@ -23,9 +23,12 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
     public TranslateDatabase(Context context) {
         super(context, DATABASE_ALL_TEXT_TRANSLATE, null, 123);
         // Item ids go on after the highest one stored, so a new session hands out no saved id again.
-        try (Cursor cursor = getReadableDatabase().rawQuery("select max(item_id_pos) from translate_save_result", null)) {
-            if (cursor.moveToFirst()) {
-                TranslateItem.AddItem = Math.max(TranslateItem.AddItem, cursor.getInt(0) + 1);
+        // Once set, AddItem is at least 1 and only grows, so the lookup runs once a session.
+        if (TranslateItem.AddItem == 0) {
+            try (Cursor cursor = getReadableDatabase().rawQuery("select max(item_id_pos) from translate_save_result", null)) {
+                if (cursor.moveToFirst()) {
+                    TranslateItem.AddItem = cursor.getInt(0) + 1;
+                }
             }
         }
     }

@@ -199,7 +199,10 @@ public final class TranslateHistoryAdapter2
                     // the main looper and may touch views. The field is replaced on every call, so
                     // the stop buttons only ever act on the newest player. The previous one is
                     // released first.
-                    if (speakTextMediaPlayer != null) speakTextMediaPlayer.release();
+                    if (speakTextMediaPlayer != null)
+                    {
+                        speakTextMediaPlayer.release();
+                    }
                     final MediaPlayer player = new MediaPlayer();
                     speakTextMediaPlayer = player;
 

@@ -79,6 +79,11 @@ final class Host {
         return asked;
     }
 
+    /** The address the screens stream spoken text from. */
+    static String clip(String text, String language) {
+        return "https://translate.google.com/translate_tts?ie=UTF-8&q=" + android.net.Uri.encode(text) + "&tl=" + language + "&client=tw-ob";
+    }
+
     /** Taps the item with this id in the popup menu shown last. */
     static void choose(int itemId) {
         shadowOf(Looper.getMainLooper()).idle();

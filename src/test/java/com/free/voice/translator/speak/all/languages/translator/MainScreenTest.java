@@ -118,8 +118,7 @@ public class MainScreenTest {
         AllLanguageMainScreen main = openMain();
         Host.online(true);
         new TranslateDatabase(main).insertTextTranslationResult("Good morning", "Buenos días", 21, 89, 104, 7);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://translate.google.com/translate_tts?ie=UTF-8&q="
-                + android.net.Uri.encode("Buenos días") + "&tl=es&client=tw-ob"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Host.clip("Buenos días", "es")), new ShadowMediaPlayer.MediaInfo(60000, 0));
         main.findViewById(R.id.history_screen).performClick();
         idle();
         RecyclerView list = shown(main).getView().findViewById(R.id.history_recyclerView);

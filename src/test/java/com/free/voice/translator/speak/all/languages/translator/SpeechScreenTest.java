@@ -74,9 +74,8 @@ public class SpeechScreenTest {
 
     @Test
     public void speechWorksAfterTheLanguageListStopsItAndAClipFails() {
-        String clip = "https://translate.google.com/translate_tts?ie=UTF-8&q=";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(clip + "good%20day&tl=en&client=tw-ob")), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowMediaPlayer.addException(DataSource.toDataSource(screen, Uri.parse(clip + "bad%20line&tl=en&client=tw-ob")), new java.io.IOException("no stream"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(Host.clip("good day", "en"))), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(screen, Uri.parse(Host.clip("bad line", "en"))), new java.io.IOException("no stream"));
         // the device's player refuses calls made in the wrong state
         shadowOf((android.media.MediaPlayer) ReflectionHelpers.getField(screen, "speakingMediaPlayer"))
                 .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);

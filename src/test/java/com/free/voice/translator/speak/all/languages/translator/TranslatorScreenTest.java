@@ -76,10 +76,7 @@ public class TranslatorScreenTest {
     }
 
     private static String lastTranslation(View page) {
-        RecyclerView list = history(page);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        View row = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        View row = row(page, history(page).getAdapter().getItemCount() - 1);
         return ((TextView) row.findViewById(R.id.set_text_to)).getText().toString();
     }
 
@@ -181,10 +178,6 @@ public class TranslatorScreenTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    private static String clip(String text, String language) {
-        return "https://translate.google.com/translate_tts?ie=UTF-8&q=" + android.net.Uri.encode(text) + "&tl=" + language + "&client=tw-ob";
-    }
-
     /** Stars "two" then "one", reopens the screen and unstars "one": only "two" stays saved. */
     private void starsKeepTheirOwnRow(Class<? extends Fragment> type, Consumer<TranslateItem> keep) {
         keep.accept(new TranslateItem("one", "uno", 15, 52, 104, 0, false));
@@ -219,8 +212,8 @@ public class TranslatorScreenTest {
     public void aClipThatFailsFreesTheRowMenus() {
         TranslateItem.saveTranslateItemList(new TranslateItem("bread & salt", "pan y sal", 21, 89, 104, 0, false));
         TranslateItem.saveTranslateItemList(new TranslateItem("good day", "buen día", 21, 89, 104, 0, false));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip("bread & salt", "en")), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.addException(DataSource.toDataSource(clip("buen día", "es")), new IOException("no stream"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Host.clip("bread & salt", "en")), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Host.clip("buen día", "es")), new IOException("no stream"));
         screen = Robolectric.buildActivity(AllLanguageTextMainScreen.class).setup().get();
         View page = page(TranslateFragment.class);
 
@@ -247,7 +240,7 @@ public class TranslatorScreenTest {
     public void aStoppedClipOrASilentLanguageFreesTheConversationMenus() {
         TranslateItem.saveVoiceTranslateItemList(new TranslateItem("selam", "hello", 1, 15, 1, 0, false)); // Amharic: no speech
         TranslateItem.saveVoiceTranslateItemList(new TranslateItem("good day", "buen día", 15, 52, 1, 0, false));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip("buen día", "es")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Host.clip("buen día", "es")), new ShadowMediaPlayer.MediaInfo(60000, 0));
         screen = Robolectric.buildActivity(AllLanguageTextMainScreen.class).setup().get();
         View page = page(ConversationFragment.class);
 
