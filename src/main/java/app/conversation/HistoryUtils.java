@@ -10,7 +10,7 @@ public final class HistoryUtils {
      * This appends one entry to the caller's list, which must accept additions.
      */
     public static void addEntry(
-            int translateType, String sourceText, int languagePos, List<CountrySelection> translateHistoryList) {
-        translateHistoryList.add(new CountrySelection(translateType, sourceText, languagePos));
+            int flagResId, String languageName, int position, List<CountrySelection> countryList) {
+        countryList.add(new CountrySelection(flagResId, languageName, position));
     }
 }

@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
  * NullPointerException.
  */
 public final class AppPreferences {
-    private static AppPreferences allLanguageTextAdsFreeVersion;
+    private static AppPreferences instance;
     private static SharedPreferences myAllLanguagePreference;
     private int adCount;
 
@@ -19,7 +19,7 @@ public final class AppPreferences {
      * SharedPreferences.
      */
     private AppPreferences() {
-        allLanguageTextAdsFreeVersion = this;
+        instance = this;
     }
 
     /**
@@ -37,7 +37,7 @@ public final class AppPreferences {
      * after a Context constructor has run.
      */
     public static AppPreferences getInstance() {
-        return allLanguageTextAdsFreeVersion == null ? new AppPreferences() : allLanguageTextAdsFreeVersion;
+        return instance == null ? new AppPreferences() : instance;
     }
 
     public boolean getCopyStatus() {
@@ -64,8 +64,8 @@ public final class AppPreferences {
      * The fallback is the last value given to setInt on this same object, held in memory only. A
      * fresh instance falls back to 0.
      */
-    public int getInt(String str) {
-        return myAllLanguagePreference.getInt(str, this.adCount);
+    public int getInt(String key) {
+        return myAllLanguagePreference.getInt(key, this.adCount);
     }
 
     public int getQuickToLanguagePathPosition() {
@@ -88,8 +88,8 @@ public final class AppPreferences {
      * Returns an empty string when the key is absent, so callers cannot tell a missing key from a
      * stored empty string.
      */
-    public String getString(String str) {
-        return isPrefKeyExists(str) ? myAllLanguagePreference.getString(str, "") : "";
+    public String getString(String key) {
+        return isPrefKeyExists(key) ? myAllLanguagePreference.getString(key, "") : "";
     }
 
     public String getToCameraCountryName() {
@@ -124,123 +124,120 @@ public final class AppPreferences {
         return myAllLanguagePreference.getInt("SaveVoiceToLanguagePathPosition", 0);
     }
 
-    public boolean isPrefKeyExists(String str) {
-        return myAllLanguagePreference.getAll().containsKey(str);
+    public boolean isPrefKeyExists(String key) {
+        return myAllLanguagePreference.getAll().containsKey(key);
     }
 
     /**
      * apply() updates memory at once and writes to disk in the background, so a read right after
      * sees the new value.
      */
-    public void saveString(String str, String str2) {
+    public void saveString(String key, String value) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.apply();
     }
 
-    public void setCopyStatus(boolean z) {
+    public void setCopyStatus(boolean copyStatus) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putBoolean("copyStatus", z).apply();
+        edit.putBoolean("copyStatus", copyStatus).apply();
+    }
+
+    public void setFromCountryName(String countryName) {
+        SharedPreferences.Editor edit = myAllLanguagePreference.edit();
+        edit.putString("SaveFromCountryName", countryName);
         edit.apply();
     }
 
-    public void setFromCountryName(String str) {
+    public void setFromLanguagePathPosition(int position) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putString("SaveFromCountryName", str);
+        edit.putInt("SaveFromLanguagePathPosition", position);
         edit.apply();
     }
 
-    public void setFromLanguagePathPosition(int i) {
+    public void setGuidPopup(boolean guidPopup) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putInt("SaveFromLanguagePathPosition", i);
-        edit.apply();
-    }
-
-    public void setGuidPopup(boolean z) {
-        SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putBoolean("guidPopup", z).apply();
-        edit.apply();
+        edit.putBoolean("guidPopup", guidPopup).apply();
     }
 
     /**
      * Also replaces the in-memory fallback that getInt uses for every key, not just this one.
      */
-    public void setInt(String str, int i) {
+    public void setInt(String key, int value) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        this.adCount = i;
-        edit.putInt(str, i).apply();
+        this.adCount = value;
+        edit.putInt(key, value).apply();
+    }
+
+    public void setQuickToLanguagePathPosition(int position) {
+        SharedPreferences.Editor edit = myAllLanguagePreference.edit();
+        edit.putInt("SaveQuickToLanguagePathPosition", position);
         edit.apply();
     }
 
-    public void setQuickToLanguagePathPosition(int i) {
+    public void setShowAdValue(int adValue) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putInt("SaveQuickToLanguagePathPosition", i);
+        edit.putInt("adValue", adValue);
         edit.apply();
     }
 
-    public void setShowAdValue(int i) {
+    public void setSpeechCountryName(String countryName) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putInt("adValue", i);
+        edit.putString("SaveSpeechCountryName", countryName);
         edit.apply();
     }
 
-    public void setSpeechCountryName(String str) {
+    public void setSpeechLanguagePathPosition(int position) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putString("SaveSpeechCountryName", str);
+        edit.putInt("SaveSpeechLanguagePathPosition", position);
         edit.apply();
     }
 
-    public void setSpeechLanguagePathPosition(int i) {
+    public void setToCameraCountryName(String countryName) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putInt("SaveSpeechLanguagePathPosition", i);
+        edit.putString("SaveToCameraCountryName", countryName);
         edit.apply();
     }
 
-    public void setToCameraCountryName(String str) {
+    public void setToCameraLanguagePathPosition(int position) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putString("SaveToCameraCountryName", str);
+        edit.putInt("SaveToCameraLanguagePathPosition", position);
         edit.apply();
     }
 
-    public void setToCameraLanguagePathPosition(int i) {
+    public void setToCountryName(String countryName) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putInt("SaveToCameraLanguagePathPosition", i);
+        edit.putString("SaveToCountryName", countryName);
         edit.apply();
     }
 
-    public void setToCountryName(String str) {
+    public void setToLanguagePathPosition(int position) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putString("SaveToCountryName", str);
+        edit.putInt("SaveToLanguagePathPosition", position);
         edit.apply();
     }
 
-    public void setToLanguagePathPosition(int i) {
+    public void setVoiceFromCountryName(String countryName) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putInt("SaveToLanguagePathPosition", i);
+        edit.putString("SaveVoiceFromCountryName", countryName);
         edit.apply();
     }
 
-    public void setVoiceFromCountryName(String str) {
+    public void setVoiceFromLanguagePathPosition(int position) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putString("SaveVoiceFromCountryName", str);
+        edit.putInt("SaveVoiceFromLanguagePathPosition", position);
         edit.apply();
     }
 
-    public void setVoiceFromLanguagePathPosition(int i) {
+    public void setVoiceToCountryName(String countryName) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putInt("SaveVoiceFromLanguagePathPosition", i);
+        edit.putString("SaveVoiceToCountryName", countryName);
         edit.apply();
     }
 
-    public void setVoiceToCountryName(String str) {
+    public void setVoiceToLanguagePathPosition(int position) {
         SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putString("SaveVoiceToCountryName", str);
-        edit.apply();
-    }
-
-    public void setVoiceToLanguagePathPosition(int i) {
-        SharedPreferences.Editor edit = myAllLanguagePreference.edit();
-        edit.putInt("SaveVoiceToLanguagePathPosition", i);
+        edit.putInt("SaveVoiceToLanguagePathPosition", position);
         edit.apply();
     }
 }

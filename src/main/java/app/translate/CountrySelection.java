@@ -9,9 +9,9 @@ public final class CountrySelection {
     public String CountryText;
     public int Position;
 
-    public CountrySelection(int i, String str, int i2) {
-        this.Country = i;
-        this.CountryText = str;
-        this.Position = i2;
+    public CountrySelection(int country, String countryText, int position) {
+        this.Country = country;
+        this.CountryText = countryText;
+        this.Position = position;
     }
 }

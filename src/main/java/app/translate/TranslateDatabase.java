@@ -21,7 +21,7 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
     private static final int VERSION = 123;
 
     public TranslateDatabase(Context context) {
-        super(context, DATABASE_ALL_TEXT_TRANSLATE, null, 123);
+        super(context, DATABASE_ALL_TEXT_TRANSLATE, null, VERSION);
         // Item ids go on after the highest one stored, so a new session hands out no saved id again.
         // Once set, AddItem is at least 1 and only grows, so the lookup runs once a session.
         if (TranslateItem.AddItem == 0) {
@@ -44,8 +44,8 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
     /**
      * Deletes every row with this item id, since item_id_pos is not unique.
      */
-    public void deleteItemResult(int i) {
-        getWritableDatabase().execSQL("delete from translate_save_result where item_id_pos=" + i);
+    public void deleteItemResult(int itemId) {
+        getWritableDatabase().execSQL("delete from translate_save_result where item_id_pos=" + itemId);
     }
 
     /**
@@ -99,27 +99,27 @@ public final class TranslateDatabase extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public void insertTextTranslationResult(String str, String str2, int i, int i2, int i3, int i4) {
+    public void insertTextTranslationResult(String fromText, String toText, int fromPos, int toPos, int translateType, int itemId) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(FROM_LANG_TEXT, str);
-        contentValues.put(TO_LANG_TEXT, str2);
-        contentValues.put(FROM_LANG_POS, Integer.valueOf(i));
-        contentValues.put(TO_LANG_POS, Integer.valueOf(i2));
-        contentValues.put(TEXT_DATABASE_FROM_TRANSLATE, Integer.valueOf(i3));
-        contentValues.put(ROW_ITEM_ID, Integer.valueOf(i4));
+        contentValues.put(FROM_LANG_TEXT, fromText);
+        contentValues.put(TO_LANG_TEXT, toText);
+        contentValues.put(FROM_LANG_POS, fromPos);
+        contentValues.put(TO_LANG_POS, toPos);
+        contentValues.put(TEXT_DATABASE_FROM_TRANSLATE, translateType);
+        contentValues.put(ROW_ITEM_ID, itemId);
         writableDatabase.insert(SAVE_DATABASE_TRANSLATE_TABLE, null, contentValues);
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL(TRANSLATE_DATABASE_CREATE);
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(TRANSLATE_DATABASE_CREATE);
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change discards every saved row instead of migrating it.
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS translate_save_result");
-        onCreate(sQLiteDatabase);
+        db.execSQL("DROP TABLE IF EXISTS translate_save_result");
+        onCreate(db);
     }
 }

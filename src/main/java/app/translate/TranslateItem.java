@@ -18,7 +18,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import com.free.voice.translator.speak.all.languages.translator.R;
 
@@ -182,24 +181,24 @@ public final class TranslateItem {
      * Argument order differs from field order: from text, to text, from position, to position,
      * type, item, stop flag.
      */
-    public TranslateItem(String str, String str2, int i, int i2, int i3, int i4, boolean z) {
-        this.Item = i4;
-        this.isStopSelected = z;
-        this.sefFromText = str;
-        this.setToText = str2;
-        this.setImagePosFrom = i;
-        this.setImagePosTo = i2;
-        this.TranslateType = i3;
+    public TranslateItem(String fromText, String toText, int imagePosFrom, int imagePosTo, int translateType, int item, boolean isStopSelected) {
+        this.Item = item;
+        this.isStopSelected = isStopSelected;
+        this.sefFromText = fromText;
+        this.setToText = toText;
+        this.setImagePosFrom = imagePosFrom;
+        this.setImagePosTo = imagePosTo;
+        this.TranslateType = translateType;
     }
 
     /**
      * Shows a short toast unless the activity is finishing. Any exception from showing it is
      * swallowed.
      */
-    public static void checkActivity(Activity activity, String str) {
+    public static void checkActivity(Activity activity, String message) {
         try {
             if (!activity.isFinishing()) {
-                Toast.makeText(activity, str, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception unused) {
         }
@@ -264,10 +263,9 @@ public final class TranslateItem {
     public static List<TranslateItem> getTranslateFavItemList() {
         if (AppPreferences.getInstance().isPrefKeyExists(SAVE_FAV_TEXT_ITEM_LIST)) {
             String string = AppPreferences.getInstance().getString(SAVE_FAV_TEXT_ITEM_LIST);
-            ArrayList arrayList = new ArrayList();
             Type type = new TypeToken<List<TranslateItem>>() {
             }.getType();
-            return !string.isEmpty() ? (ArrayList) new Gson().fromJson(string, type) : arrayList;
+            return !string.isEmpty() ? new Gson().fromJson(string, type) : new ArrayList<>();
         }
         return null;
     }
@@ -275,10 +273,9 @@ public final class TranslateItem {
     public static List<TranslateItem> getTranslateItemList() {
         if (AppPreferences.getInstance().isPrefKeyExists(SAVE_TEXT_ITEM_LIST)) {
             String string = AppPreferences.getInstance().getString(SAVE_TEXT_ITEM_LIST);
-            ArrayList arrayList = new ArrayList();
             Type type = new TypeToken<List<TranslateItem>>() {
             }.getType();
-            return !string.isEmpty() ? (ArrayList) new Gson().fromJson(string, type) : arrayList;
+            return !string.isEmpty() ? new Gson().fromJson(string, type) : new ArrayList<>();
         }
         return null;
     }
@@ -286,10 +283,9 @@ public final class TranslateItem {
     public static List<TranslateItem> getVoiceTranslateFavItemList() {
         if (AppPreferences.getInstance().isPrefKeyExists(SAVE_FAV_VOICE_ITEM_LIST)) {
             String string = AppPreferences.getInstance().getString(SAVE_FAV_VOICE_ITEM_LIST);
-            ArrayList arrayList = new ArrayList();
             Type type = new TypeToken<List<TranslateItem>>() {
             }.getType();
-            return !string.isEmpty() ? (ArrayList) new Gson().fromJson(string, type) : arrayList;
+            return !string.isEmpty() ? new Gson().fromJson(string, type) : new ArrayList<>();
         }
         return null;
     }
@@ -297,10 +293,9 @@ public final class TranslateItem {
     public static List<TranslateItem> getVoiceTranslateItemList() {
         if (AppPreferences.getInstance().isPrefKeyExists(SAVE_VOICE_ITEM_LIST)) {
             String string = AppPreferences.getInstance().getString(SAVE_VOICE_ITEM_LIST);
-            ArrayList arrayList = new ArrayList();
             Type type = new TypeToken<List<TranslateItem>>() {
             }.getType();
-            return !string.isEmpty() ? (ArrayList) new Gson().fromJson(string, type) : arrayList;
+            return !string.isEmpty() ? new Gson().fromJson(string, type) : new ArrayList<>();
         }
         return null;
     }
@@ -310,7 +305,7 @@ public final class TranslateItem {
      */
     public static void hideKeyBoard(Activity activity, EditText editText) {
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
             }
@@ -319,28 +314,28 @@ public final class TranslateItem {
     }
 
     /**
-     * On API 23 and later only Wi-Fi (1) and cellular (0) transports count, so Ethernet and other
+     * On API 23 (M) and later only Wi-Fi and cellular transports count, so Ethernet and other
      * transports report false. Older versions accept any connected network.
      */
     public static boolean isConnectToInternet(Context context) {
-        boolean z = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        boolean connected = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A null active network yields null capabilities, which ends as false.
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-            if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0))) {
-                z = true;
+            if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))) {
+                connected = true;
             }
-            return z;
+            return connected;
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            z = true;
+            connected = true;
         }
-        return z;
+        return connected;
     }
 
     /**
@@ -392,14 +387,12 @@ public final class TranslateItem {
     }
 
     /**
-     * Logs an analytics event named by the argument with an empty bundle. Any failure, including
-     * the NullPointerException from requireNonNull, is printed and not thrown.
+     * Logs an analytics event named by the argument with an empty bundle. Any failure is printed
+     * and not thrown.
      */
-    public static void userClickedActivity(Context context, String str) {
+    public static void userClickedActivity(Context context, String eventName) {
         try {
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-            Bundle bundle = new Bundle();
-            instance.logEvent(str, bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(eventName, new Bundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
