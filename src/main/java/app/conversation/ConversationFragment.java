@@ -73,19 +73,18 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed results, and results with no data, change
-        // nothing here.
-        if (resultCode == -1 && data != null) {
+        // Cancelled or failed results, and results with no data, change nothing here.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             // The request code tells which mic was used. The from-side mic leads to
             // TranslateFromTask and the to-side mic to TranslateToTask.
             if (requestCode == TranslateItem.SOME_VOICE_SUPPORTED_LANG) {
-                ArrayList<String> _res = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 // Only the first hypothesis is used. The speech request asks for at most one.
-                TextReceived.setText(_res.get(0));
+                TextReceived.setText(results.get(0));
                 new TranslateFromTask().execute();
             } else if (requestCode == TranslateItem.SOME_VOICE_CONVERSATION_SUPPORTED_LANG) {
-                ArrayList<String> _res = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                TextReceived.setText(_res.get(0));
+                ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                TextReceived.setText(results.get(0));
                 new TranslateToTask().execute();
             } else {
                 languagePosFrom = AppPreferences.getInstance().getVoiceFromLanguagePathPosition();

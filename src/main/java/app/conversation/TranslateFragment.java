@@ -247,9 +247,9 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                         }
                     });
                 } else {
-                    Intent intent123 = new Intent(this.activity, LanguageSelectionList.class);
-                    intent123.putExtra("TTS", 2);
-                    startActivityForResult(intent123, 101);
+                    Intent intent = new Intent(this.activity, LanguageSelectionList.class);
+                    intent.putExtra("TTS", 2);
+                    startActivityForResult(intent, 101);
                     TranslateItem.isTextEnter = false;
                     // Without the ad, a new one is requested only if none is loaded. A loaded ad
                     // waits for the next multiple of 5.
@@ -282,13 +282,13 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                         }
                     });
                 } else {
-                    Intent intentet = new Intent(this.activity, LanguageSelectionList.class);
+                    Intent intent = new Intent(this.activity, LanguageSelectionList.class);
                     if (!EtTextTranslate.getText().toString().trim().equals("")) {
                         TranslateItem.saveText = EtTextTranslate.getText().toString().trim();
                         TranslateItem.isTextEnter = true;
                     }
-                    intentet.putExtra("TTS", 3);
-                    startActivityForResult(intentet, 101);
+                    intent.putExtra("TTS", 3);
+                    startActivityForResult(intent, 101);
                     if (AdManager.mInterstitialAd == null) {
                         AdManager.LoadInterstitial(activity);
                     }
@@ -537,11 +537,9 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
             }
             String translatedText = "";
             try {
-                String textWithBreaks = TranslateSource;
                 // A null result throws here and is caught, leaving translatedText as the empty
                 // string.
-                String convertedText = textWithBreaks.replace("&#39;", "'").replace("d>", "");
-                translatedText = convertedText;
+                translatedText = TranslateSource.replace("&#39;", "'").replace("d>", "");
                 Log.i("source", TranslateSource);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -231,18 +231,18 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                             // interstitial that has been shown is never offered again.
                             AdManager.mInterstitialAd = null;
                             AdManager.LoadInterstitial(activity);
-                            Intent intent1 = new Intent(activity, LanguageSelectionList.class);
+                            Intent intent = new Intent(activity, LanguageSelectionList.class);
                             // Both language rows use request code 101 and differ only in the "TTS"
                             // extra. onActivityResult treats every code other than the voice one
                             // the same way.
-                            intent1.putExtra("TTS", 4);
-                            startActivityForResult(intent1, 101);
+                            intent.putExtra("TTS", 4);
+                            startActivityForResult(intent, 101);
                         }
                     });
                 } else {
-                    Intent intent1 = new Intent(activity, LanguageSelectionList.class);
-                    intent1.putExtra("TTS", 4);
-                    startActivityForResult(intent1, 101);
+                    Intent intent = new Intent(activity, LanguageSelectionList.class);
+                    intent.putExtra("TTS", 4);
+                    startActivityForResult(intent, 101);
                     // Outside the gated path a load is requested only when none is held, so a
                     // loaded interstitial is kept for the next multiple of 5.
                     if (AdManager.mInterstitialAd == null) {
@@ -260,15 +260,15 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                             super.onAdDismissedFullScreenContent();
                             AdManager.mInterstitialAd = null;
                             AdManager.LoadInterstitial(activity);
-                            Intent intent1 = new Intent(activity, LanguageSelectionList.class);
-                            intent1.putExtra("TTS", 6);
-                            startActivityForResult(intent1, 101);
+                            Intent intent = new Intent(activity, LanguageSelectionList.class);
+                            intent.putExtra("TTS", 6);
+                            startActivityForResult(intent, 101);
                         }
                     });
                 } else {
-                    Intent intent1 = new Intent(activity, LanguageSelectionList.class);
-                    intent1.putExtra("TTS", 6);
-                    startActivityForResult(intent1, 101);
+                    Intent intent = new Intent(activity, LanguageSelectionList.class);
+                    intent.putExtra("TTS", 6);
+                    startActivityForResult(intent, 101);
                     if (AdManager.mInterstitialAd == null) {
                         AdManager.LoadInterstitial(activity);
                     }
@@ -461,7 +461,7 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                 return;
             }
             try {
-                TranslateResult = String.valueOf(Html.fromHtml(TranslateResult).toString());
+                TranslateResult = Html.fromHtml(TranslateResult).toString();
                 // The language positions are read when the task finishes, not when recognition
                 // started.
                 translateHistoryList.add(new TranslateItem(TextReceived.getText().toString().trim(),

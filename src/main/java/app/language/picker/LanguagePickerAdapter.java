@@ -31,7 +31,7 @@ import java.util.List;
  * and a tap stores the choice and finishes the hosting activity.
  */
 public final class LanguagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
-    private int bValue;
+    private int pickerSlot;
     private Context LContext;
     private List<CountrySelection> myCountry;
     private List<CountrySelection> myPlaceListFull;
@@ -42,8 +42,8 @@ public final class LanguagePickerAdapter extends RecyclerView.Adapter<RecyclerVi
     private boolean isShow = false;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        CountrySelection countrySelection = myCountry.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CountrySelection countrySelection = myCountry.get(position);
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         Glide.with(LContext).load(countrySelection.Country).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(languageViewHolder.LanguageFlagsImage);
         languageViewHolder.LanguageFlagText.setText(countrySelection.CountryText);
@@ -54,11 +54,11 @@ public final class LanguagePickerAdapter extends RecyclerView.Adapter<RecyclerVi
      * changes too. The copy keeps every entry. context must be an Activity, because a tap casts it
      * to finish it.
      */
-    public LanguagePickerAdapter(Context context, List<CountrySelection> list, int i) {
+    public LanguagePickerAdapter(Context context, List<CountrySelection> list, int pickerSlot) {
         this.myCountry = list;
         this.LContext = context;
-        this.myPlaceListFull = new ArrayList(list);
-        this.bValue = i;
+        this.myPlaceListFull = new ArrayList<>(list);
+        this.pickerSlot = pickerSlot;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class LanguagePickerAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new LanguageViewHolder(LayoutInflater.from(this.LContext).inflate(R.layout.row_empty_card, viewGroup, false));
     }
 
@@ -126,9 +126,9 @@ public final class LanguagePickerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public LanguageViewHolder(View view) {
             super(view);
-            this.LanguageFlagsImage = (ImageView) view.findViewById(R.id.language_image);
-            this.LanguageFlagText = (TextView) view.findViewById(R.id.language_name);
-            this.LanguageClicked = (CardView) view.findViewById(R.id.language_clicked);
+            this.LanguageFlagsImage = view.findViewById(R.id.language_image);
+            this.LanguageFlagText = view.findViewById(R.id.language_name);
+            this.LanguageClicked = view.findViewById(R.id.language_clicked);
             this.LanguageClicked.setOnClickListener(this);
         }
 
@@ -137,34 +137,34 @@ public final class LanguagePickerAdapter extends RecyclerView.Adapter<RecyclerVi
             if (view.getId() != R.id.language_clicked || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
-            // bValue tells which language setting this picker was opened for
+            // pickerSlot tells which language setting this picker was opened for
             Intent intent;
             // Each value writes a different pair of AppPreferences. Any other value returns
             // without setting a result or finishing.
-            if (bValue == 5) {
+            if (pickerSlot == 5) {
                 // The result intent carries no extras. The choice is kept only in AppPreferences.
                 intent = new Intent();
                 // getAdapterPosition indexes the filtered list. The stored value is the entry's
                 // own Position field, not its row number.
                 AppPreferences.getInstance().setSpeechLanguagePathPosition(myCountry.get(getAdapterPosition()).Position);
                 AppPreferences.getInstance().setSpeechCountryName(myCountry.get(getAdapterPosition()).CountryText);
-            } else if (bValue == 2) {
+            } else if (pickerSlot == 2) {
                 intent = new Intent();
                 AppPreferences.getInstance().setFromLanguagePathPosition(myCountry.get(getAdapterPosition()).Position);
                 AppPreferences.getInstance().setFromCountryName(myCountry.get(getAdapterPosition()).CountryText);
-            } else if (bValue == 3) {
+            } else if (pickerSlot == 3) {
                 intent = new Intent();
                 AppPreferences.getInstance().setToLanguagePathPosition(myCountry.get(getAdapterPosition()).Position);
                 AppPreferences.getInstance().setToCountryName(myCountry.get(getAdapterPosition()).CountryText);
-            } else if (bValue == 4) {
+            } else if (pickerSlot == 4) {
                 intent = new Intent();
                 AppPreferences.getInstance().setVoiceFromLanguagePathPosition(myCountry.get(getAdapterPosition()).Position);
                 AppPreferences.getInstance().setVoiceFromCountryName(myCountry.get(getAdapterPosition()).CountryText);
-            } else if (bValue == 6) {
+            } else if (pickerSlot == 6) {
                 intent = new Intent();
                 AppPreferences.getInstance().setVoiceToLanguagePathPosition(myCountry.get(getAdapterPosition()).Position);
                 AppPreferences.getInstance().setVoiceToCountryName(myCountry.get(getAdapterPosition()).CountryText);
-            } else if (bValue == 1) {
+            } else if (pickerSlot == 1) {
                 intent = new Intent();
                 AppPreferences.getInstance().setToCameraLanguagePathPosition(myCountry.get(getAdapterPosition()).Position);
                 AppPreferences.getInstance().setToCameraCountryName(myCountry.get(getAdapterPosition()).CountryText);

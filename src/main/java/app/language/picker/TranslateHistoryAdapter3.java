@@ -595,14 +595,14 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
         switch (viewType) {
 
             case LANGUAGE_HISTORY_TYPE:
-                View view1 = LayoutInflater.from(TContext).inflate(R.layout.translate_item_history_layout, parent, false);
-                viewHolder = new TranslateItemViewHolder(view1);
+                View view = LayoutInflater.from(TContext).inflate(R.layout.translate_item_history_layout, parent, false);
+                viewHolder = new TranslateItemViewHolder(view);
 
                 break;
 
             default:
-                View view2 = LayoutInflater.from(TContext).inflate(R.layout.history_native_ad, parent, false);
-                viewHolder = new NativeAdViewHolder(view2);
+                View adView = LayoutInflater.from(TContext).inflate(R.layout.history_native_ad, parent, false);
+                viewHolder = new NativeAdViewHolder(adView);
 
         }
         return viewHolder;

@@ -1,8 +1,10 @@
 package com.free.voice.translator.speak.all.languages.translator;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -494,10 +496,9 @@ public class AllLanguageMainScreen extends AppCompatActivity implements View.OnC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 112 matches the request code used in setNotificationPermission.
         if (requestCode == 112) {
-            // The result arrays can be empty when the request is interrupted. A grant result of 0
-            // equals PackageManager.PERMISSION_GRANTED.
+            // The result arrays can be empty when the request is interrupted.
             if (grantResults.length > 0) {
-                Toast.makeText(AllLanguageMainScreen.this, grantResults[0] == 0 ? "Notification Enable" : "Notification Disable", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AllLanguageMainScreen.this, grantResults[0] == PackageManager.PERMISSION_GRANTED ? "Notification Enable" : "Notification Disable", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -505,10 +506,9 @@ public class AllLanguageMainScreen extends AppCompatActivity implements View.OnC
     public void setNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions nothing
         // is requested.
-        if (Build.VERSION.SDK_INT >= 33) {
-            // Any result other than 0 (PERMISSION_GRANTED) means the permission is not held yet.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 112);
             }
         }
     }

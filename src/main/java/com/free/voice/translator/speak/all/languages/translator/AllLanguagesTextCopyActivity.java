@@ -101,25 +101,25 @@ public class AllLanguagesTextCopyActivity extends AppCompatActivity implements V
 
             // If translatedText is null, the replace below throws and this stays empty. The empty
             // string still passes the check below.
-            String translatedText1 = "";
+            String cleanedText = "";
 
             try {
                 // Replace the &#39; entity with an apostrophe
-                translatedText1 = translatedText.replace("&#39;", "'").replace("d>", "");
+                cleanedText = translatedText.replace("&#39;", "'").replace("d>", "");
 
                 // Log the raw translation
                 Log.i("source", translatedText);
             } catch (Exception e) {
                 // Errors are only printed, and processing continues with the empty
-                // translatedText1.
+                // cleanedText.
                 e.printStackTrace();
             }
 
             // Check for exceptions in translation process
-            if (!translatedText1.toUpperCase().contains("EXCEPTION:")) {
+            if (!cleanedText.toUpperCase().contains("EXCEPTION:")) {
                 try {
                     // Decode any remaining HTML entities if needed
-                    String decodedText = HtmlCompat.fromHtml(translatedText1, 0).toString();
+                    String decodedText = HtmlCompat.fromHtml(cleanedText, HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
                     resultText.setText(decodedText);
                 } catch (Exception ignored) {
                 }
@@ -409,8 +409,8 @@ public class AllLanguagesTextCopyActivity extends AppCompatActivity implements V
                     public void onAnimationEnd(Animation animation) {
                         // Only the trimmed text is checked for emptiness. TranslateTask sends the
                         // untrimmed input.
-                        String inputText1 = inputText.getText().toString().trim();
-                        if (!TextUtils.isEmpty(inputText1)) {
+                        String trimmedInput = inputText.getText().toString().trim();
+                        if (!TextUtils.isEmpty(trimmedInput)) {
 
                             // Empty input or no network shows a toast without advancing adCounter.
                             if (TranslateItem.isConnectToInternet(AllLanguagesTextCopyActivity.this)) {

@@ -308,10 +308,10 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                             .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[languagePosTo])
                             .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                             .into(CameraCountryFlagImageTo);
-                } else if (requestCode == 203) {
+                } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     CropImage.ActivityResult result = null;
                     if (data != null) {
-                        result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                        result = data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT);
                     }
                     if (result != null) {
                         // The progress bar is shown before recognition starts.
@@ -344,8 +344,8 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                         // Restarting this screen makes its onCreate pick the bitmap up and open
                         // the crop screen.
                         TranslateItem.ImageBitmap = bitmap;
-                        Intent rr = new Intent(AllLanguageCameraTranslationMainScreen.this, AllLanguageCameraTranslationMainScreen.class);
-                        startActivity(rr);
+                        Intent intent = new Intent(AllLanguageCameraTranslationMainScreen.this, AllLanguageCameraTranslationMainScreen.class);
+                        startActivity(intent);
                         finish();
                     } else {
                         TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Image not found");
@@ -359,14 +359,14 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectItemImage);
                     if (bitmap != null) {
                         TranslateItem.ImageBitmap = bitmap;
-                        Intent rr = new Intent(AllLanguageCameraTranslationMainScreen.this, AllLanguageCameraTranslationMainScreen.class);
-                        startActivity(rr);
+                        Intent intent = new Intent(AllLanguageCameraTranslationMainScreen.this, AllLanguageCameraTranslationMainScreen.class);
+                        startActivity(intent);
                         finish();
                     } else {
                         TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Image not found");
                     }
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 TranslateItem.checkActivity(AllLanguageCameraTranslationMainScreen.this, "Please take again text not found in image");
             }
         } catch (Exception e) {
@@ -426,21 +426,18 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
                 // insertImage stores the bitmap in the shared image collection and returns its
                 // content Uri string, which is the source handed to the crop screen.
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), mSelectedImage, "image", null);
-                Uri inImage = Uri.parse(path);
                 Uri imageUri = Uri.parse(path);
                 CropImageOptions options = new CropImageOptions();
                 options.guidelines = CropImageView.Guidelines.ON;
                 options.validate();
-                options.validate();
                 Intent intent = new Intent();
                 intent.setClass(this, CropImageActivity.class);
                 Bundle bundle = new Bundle();
-                // These bundle and extra keys are the names the crop screen reads back, so they
-                // must be spelled exactly like this.
-                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
-                bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
-                intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                startActivityForResult(intent, 203);
+                // These bundle and extra keys are the names the crop screen reads back.
+                bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, imageUri);
+                bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options);
+                intent.putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle);
+                startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
             }
         } catch (Exception e) {
         }
