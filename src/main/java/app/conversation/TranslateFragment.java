@@ -110,19 +110,19 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
         showProgress.setCanceledOnTouchOutside(false);
         showProgress.setTitle("Text Translating");
         showProgress.setMessage("Please wait...");
-        ClearAllText = (ImageView) view.findViewById(R.id.clear_all_text);
-        ClearTextAll = (RelativeLayout) view.findViewById(R.id.clear_text_all);
-        SwapImage = (ImageView) view.findViewById(R.id.swap_image);
-        ClickLanguageFrom = (LinearLayout) view.findViewById(R.id.click_language_from);
-        ClickLanguageTo = (LinearLayout) view.findViewById(R.id.click_language_to);
-        CountryFlagImageFrom = (ImageView) view.findViewById(R.id.country_flag_image_from);
-        CountryFlagImageTo = (ImageView) view.findViewById(R.id.country_flag_image_to);
-        CountryNameFrom = (TextView) view.findViewById(R.id.country_name_from);
-        CountryNameTo = (TextView) view.findViewById(R.id.country_name_to);
-        SwapLanguageBtn = (RelativeLayout) view.findViewById(R.id.swap_language_btn);
-        Translate = (ImageView) view.findViewById(R.id.translate);
-        EtTextTranslate = (EditText) view.findViewById(R.id.et_text_translate);
-        HistoryRecyclerView = (RecyclerView) view.findViewById(R.id.history_recycler_view);
+        ClearAllText = view.findViewById(R.id.clear_all_text);
+        ClearTextAll = view.findViewById(R.id.clear_text_all);
+        SwapImage = view.findViewById(R.id.swap_image);
+        ClickLanguageFrom = view.findViewById(R.id.click_language_from);
+        ClickLanguageTo = view.findViewById(R.id.click_language_to);
+        CountryFlagImageFrom = view.findViewById(R.id.country_flag_image_from);
+        CountryFlagImageTo = view.findViewById(R.id.country_flag_image_to);
+        CountryNameFrom = view.findViewById(R.id.country_name_from);
+        CountryNameTo = view.findViewById(R.id.country_name_to);
+        SwapLanguageBtn = view.findViewById(R.id.swap_language_btn);
+        Translate = view.findViewById(R.id.translate);
+        EtTextTranslate = view.findViewById(R.id.et_text_translate);
+        HistoryRecyclerView = view.findViewById(R.id.history_recycler_view);
 
         // One stored position indexes both ALL_LANGUAGE_PATH_IMAGES and
         // ALL_TEXT_TRANSLATE_SUPPORTED_LANG, so it must be valid in both arrays.

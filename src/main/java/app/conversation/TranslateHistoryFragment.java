@@ -41,8 +41,8 @@ public class TranslateHistoryFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_all_history_screen, container, false);
         activity = getActivity();
 
-        NoItemImage = (ImageView) view.findViewById(R.id.no_item_image);
-        HistoryRecyclerView = (RecyclerView) view.findViewById(R.id.history_recyclerView);
+        NoItemImage = view.findViewById(R.id.no_item_image);
+        HistoryRecyclerView = view.findViewById(R.id.history_recyclerView);
 
 
         HistoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayout.VERTICAL, false));

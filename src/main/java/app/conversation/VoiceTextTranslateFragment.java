@@ -110,17 +110,17 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
         showProgress.setCanceledOnTouchOutside(false);
         showProgress.setTitle("Text Translating");
         showProgress.setMessage("Please wait...");
-        SwapImage = (ImageView) view.findViewById(R.id.swap_image);
-        ClickLanguageFrom = (LinearLayout) view.findViewById(R.id.click_language_from);
-        ClickLanguageTo = (LinearLayout) view.findViewById(R.id.click_language_to);
-        CountryFlagImageFrom = (ImageView) view.findViewById(R.id.country_flag_image_from);
-        CountryFlagImageTo = (ImageView) view.findViewById(R.id.country_flag_image_to);
-        CountryNameFrom = (TextView) view.findViewById(R.id.country_name_from);
-        CountryNameTo = (TextView) view.findViewById(R.id.country_name_to);
-        SwapLanguageBtn = (RelativeLayout) view.findViewById(R.id.swap_language_btn);
-        Translate = (ImageView) view.findViewById(R.id.translate);
-        HistoryRecyclerView = (RecyclerView) view.findViewById(R.id.history_recycler_view);
-        TextReceived = (TextView) view.findViewById(R.id.text_received);
+        SwapImage = view.findViewById(R.id.swap_image);
+        ClickLanguageFrom = view.findViewById(R.id.click_language_from);
+        ClickLanguageTo = view.findViewById(R.id.click_language_to);
+        CountryFlagImageFrom = view.findViewById(R.id.country_flag_image_from);
+        CountryFlagImageTo = view.findViewById(R.id.country_flag_image_to);
+        CountryNameFrom = view.findViewById(R.id.country_name_from);
+        CountryNameTo = view.findViewById(R.id.country_name_to);
+        SwapLanguageBtn = view.findViewById(R.id.swap_language_btn);
+        Translate = view.findViewById(R.id.translate);
+        HistoryRecyclerView = view.findViewById(R.id.history_recycler_view);
+        TextReceived = view.findViewById(R.id.text_received);
         // Positions are indexes into the TranslateItem arrays and are restored from AppPreferences
         // on every view creation.
         languagePosFrom = AppPreferences.getInstance().getVoiceFromLanguagePathPosition();

@@ -951,15 +951,15 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_all_language_my_dic_screen);
 
         // Every findViewById must follow setContentView, or it returns null.
-        WordID = (EditText) findViewById(R.id.word_id);
-        ClearAllText = (ImageView) findViewById(R.id.clear_all_text);
-        RelativeLayout searchButton = (RelativeLayout) findViewById(R.id.search_id);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        WordID = findViewById(R.id.word_id);
+        ClearAllText = findViewById(R.id.clear_all_text);
+        RelativeLayout searchButton = findViewById(R.id.search_id);
+        progressBar = findViewById(R.id.progress_bar);
         BackScreen = findViewById(R.id.back_screen);
 
-        TextWord = (TextView) findViewById(R.id.text_word);
-        TextPhonetic = (TextView) findViewById(R.id.text_phonetic);
-        TextOrigin = (TextView) findViewById(R.id.text_origin);
+        TextWord = findViewById(R.id.text_word);
+        TextPhonetic = findViewById(R.id.text_phonetic);
+        TextOrigin = findViewById(R.id.text_origin);
 
         LayoutMeaningsArray0=findViewById(R.id.layout_meanings0);
         LayoutMeaningsArray1=findViewById(R.id.layout_meanings1);
@@ -977,101 +977,101 @@ public class AllLanguageMyDicScreen extends AppCompatActivity implements View.On
         LayoutDefinitions21=findViewById(R.id.layout_definitions21);
         LayoutDefinitions22=findViewById(R.id.layout_definitions22);
 
-        TextPartOfSpeech0=(TextView) findViewById(R.id.text_partOfSpeech0);
-        TextDefinitions0=(TextView) findViewById(R.id.text_definitions0);
-        TextExample0=(TextView) findViewById(R.id.text_example0);
-        TextSynonyms0=(TextView) findViewById(R.id.text_synonyms0);
-        TextAntonyms0=(TextView) findViewById(R.id.text_antonyms0);
+        TextPartOfSpeech0=findViewById(R.id.text_partOfSpeech0);
+        TextDefinitions0=findViewById(R.id.text_definitions0);
+        TextExample0=findViewById(R.id.text_example0);
+        TextSynonyms0=findViewById(R.id.text_synonyms0);
+        TextAntonyms0=findViewById(R.id.text_antonyms0);
 
-        TextDefinitions01=(TextView) findViewById(R.id.text_definitions01);
-        TextExample01=(TextView) findViewById(R.id.text_example01);
-        TextSynonyms01=(TextView) findViewById(R.id.text_synonyms01);
-        TextAntonyms01=(TextView) findViewById(R.id.text_antonyms01);
+        TextDefinitions01=findViewById(R.id.text_definitions01);
+        TextExample01=findViewById(R.id.text_example01);
+        TextSynonyms01=findViewById(R.id.text_synonyms01);
+        TextAntonyms01=findViewById(R.id.text_antonyms01);
 
-        TextDefinitions02=(TextView) findViewById(R.id.text_definitions02);
-        TextExample02=(TextView) findViewById(R.id.text_example02);
-        TextSynonyms02=(TextView) findViewById(R.id.text_synonyms02);
-        TextAntonyms02=(TextView) findViewById(R.id.text_antonyms02);
+        TextDefinitions02=findViewById(R.id.text_definitions02);
+        TextExample02=findViewById(R.id.text_example02);
+        TextSynonyms02=findViewById(R.id.text_synonyms02);
+        TextAntonyms02=findViewById(R.id.text_antonyms02);
 
-        TextPartOfSpeech1=(TextView) findViewById(R.id.text_partOfSpeech1);
-        TextDefinitions1=(TextView) findViewById(R.id.text_definitions1);
-        TextExample1=(TextView) findViewById(R.id.text_example1);
-        TextSynonyms1=(TextView) findViewById(R.id.text_synonyms1);
-        TextAntonyms1=(TextView) findViewById(R.id.text_antonyms1);
+        TextPartOfSpeech1=findViewById(R.id.text_partOfSpeech1);
+        TextDefinitions1=findViewById(R.id.text_definitions1);
+        TextExample1=findViewById(R.id.text_example1);
+        TextSynonyms1=findViewById(R.id.text_synonyms1);
+        TextAntonyms1=findViewById(R.id.text_antonyms1);
 
-        TextDefinitions11=(TextView) findViewById(R.id.text_definitions11);
-        TextExample11=(TextView) findViewById(R.id.text_example11);
-        TextSynonyms11=(TextView) findViewById(R.id.text_synonyms11);
-        TextAntonyms11=(TextView) findViewById(R.id.text_antonyms11);
+        TextDefinitions11=findViewById(R.id.text_definitions11);
+        TextExample11=findViewById(R.id.text_example11);
+        TextSynonyms11=findViewById(R.id.text_synonyms11);
+        TextAntonyms11=findViewById(R.id.text_antonyms11);
 
-        TextDefinitions12=(TextView) findViewById(R.id.text_definitions12);
-        TextExample12=(TextView) findViewById(R.id.text_example12);
-        TextSynonyms12=(TextView) findViewById(R.id.text_synonyms12);
-        TextAntonyms12=(TextView) findViewById(R.id.text_antonyms12);
+        TextDefinitions12=findViewById(R.id.text_definitions12);
+        TextExample12=findViewById(R.id.text_example12);
+        TextSynonyms12=findViewById(R.id.text_synonyms12);
+        TextAntonyms12=findViewById(R.id.text_antonyms12);
 
-        TextPartOfSpeech2=(TextView) findViewById(R.id.text_partOfSpeech2);
-        TextDefinitions2=(TextView) findViewById(R.id.text_definitions2);
-        TextExample2=(TextView) findViewById(R.id.text_example2);
-        TextSynonyms2=(TextView) findViewById(R.id.text_synonyms2);
-        TextAntonyms2=(TextView) findViewById(R.id.text_antonyms2);
+        TextPartOfSpeech2=findViewById(R.id.text_partOfSpeech2);
+        TextDefinitions2=findViewById(R.id.text_definitions2);
+        TextExample2=findViewById(R.id.text_example2);
+        TextSynonyms2=findViewById(R.id.text_synonyms2);
+        TextAntonyms2=findViewById(R.id.text_antonyms2);
 
-        TextDefinitions21=(TextView) findViewById(R.id.text_definitions21);
-        TextExample21=(TextView) findViewById(R.id.text_example21);
-        TextSynonyms21=(TextView) findViewById(R.id.text_synonyms21);
-        TextAntonyms21=(TextView) findViewById(R.id.text_antonyms21);
+        TextDefinitions21=findViewById(R.id.text_definitions21);
+        TextExample21=findViewById(R.id.text_example21);
+        TextSynonyms21=findViewById(R.id.text_synonyms21);
+        TextAntonyms21=findViewById(R.id.text_antonyms21);
 
-        TextDefinitions22=(TextView) findViewById(R.id.text_definitions22);
-        TextExample22=(TextView) findViewById(R.id.text_example22);
-        TextSynonyms22=(TextView) findViewById(R.id.text_synonyms22);
-        TextAntonyms22=(TextView) findViewById(R.id.text_antonyms22);
+        TextDefinitions22=findViewById(R.id.text_definitions22);
+        TextExample22=findViewById(R.id.text_example22);
+        TextSynonyms22=findViewById(R.id.text_synonyms22);
+        TextAntonyms22=findViewById(R.id.text_antonyms22);
 
-        LayoutPartOfSpeech0=(LinearLayout) findViewById(R.id.partOfSpeech0_layout);
-        LayoutDefinition0=(LinearLayout) findViewById(R.id.definition0_layout);
-        LayoutExample0=(LinearLayout) findViewById(R.id.example0_layout);
-        LayoutSynonyms0=(LinearLayout) findViewById(R.id.synonyms0_layout);
-        LayoutAntonyms0=(LinearLayout) findViewById(R.id.antonyms0_layout);
+        LayoutPartOfSpeech0=findViewById(R.id.partOfSpeech0_layout);
+        LayoutDefinition0=findViewById(R.id.definition0_layout);
+        LayoutExample0=findViewById(R.id.example0_layout);
+        LayoutSynonyms0=findViewById(R.id.synonyms0_layout);
+        LayoutAntonyms0=findViewById(R.id.antonyms0_layout);
 
-        LayoutDefinition01=(LinearLayout) findViewById(R.id.definition01_layout);
-        LayoutExample01=(LinearLayout) findViewById(R.id.example01_layout);
-        LayoutSynonyms01=(LinearLayout) findViewById(R.id.synonyms01_layout);
-        LayoutAntonyms01=(LinearLayout) findViewById(R.id.antonyms01_layout);
+        LayoutDefinition01=findViewById(R.id.definition01_layout);
+        LayoutExample01=findViewById(R.id.example01_layout);
+        LayoutSynonyms01=findViewById(R.id.synonyms01_layout);
+        LayoutAntonyms01=findViewById(R.id.antonyms01_layout);
 
-        LayoutDefinition02=(LinearLayout) findViewById(R.id.definition02_layout);
-        LayoutExample02=(LinearLayout) findViewById(R.id.example02_layout);
-        LayoutSynonyms02=(LinearLayout) findViewById(R.id.synonyms02_layout);
-        LayoutAntonyms02=(LinearLayout) findViewById(R.id.antonyms02_layout);
+        LayoutDefinition02=findViewById(R.id.definition02_layout);
+        LayoutExample02=findViewById(R.id.example02_layout);
+        LayoutSynonyms02=findViewById(R.id.synonyms02_layout);
+        LayoutAntonyms02=findViewById(R.id.antonyms02_layout);
 
-        LayoutPartOfSpeech1=(LinearLayout) findViewById(R.id.partOfSpeech1_layout);
-        LayoutDefinition1=(LinearLayout) findViewById(R.id.definition1_layout);
-        LayoutExample1=(LinearLayout) findViewById(R.id.example1_layout);
-        LayoutSynonyms1=(LinearLayout) findViewById(R.id.synonyms1_layout);
-        LayoutAntonyms1=(LinearLayout) findViewById(R.id.antonyms1_layout);
+        LayoutPartOfSpeech1=findViewById(R.id.partOfSpeech1_layout);
+        LayoutDefinition1=findViewById(R.id.definition1_layout);
+        LayoutExample1=findViewById(R.id.example1_layout);
+        LayoutSynonyms1=findViewById(R.id.synonyms1_layout);
+        LayoutAntonyms1=findViewById(R.id.antonyms1_layout);
 
-        LayoutDefinition11=(LinearLayout) findViewById(R.id.definition11_layout);
-        LayoutExample11=(LinearLayout) findViewById(R.id.example11_layout);
-        LayoutSynonyms11=(LinearLayout) findViewById(R.id.synonyms11_layout);
-        LayoutAntonyms11=(LinearLayout) findViewById(R.id.antonyms11_layout);
+        LayoutDefinition11=findViewById(R.id.definition11_layout);
+        LayoutExample11=findViewById(R.id.example11_layout);
+        LayoutSynonyms11=findViewById(R.id.synonyms11_layout);
+        LayoutAntonyms11=findViewById(R.id.antonyms11_layout);
 
-        LayoutDefinition12=(LinearLayout) findViewById(R.id.definition12_layout);
-        LayoutExample12=(LinearLayout) findViewById(R.id.example12_layout);
-        LayoutSynonyms12=(LinearLayout) findViewById(R.id.synonyms12_layout);
-        LayoutAntonyms12=(LinearLayout) findViewById(R.id.antonyms12_layout);
+        LayoutDefinition12=findViewById(R.id.definition12_layout);
+        LayoutExample12=findViewById(R.id.example12_layout);
+        LayoutSynonyms12=findViewById(R.id.synonyms12_layout);
+        LayoutAntonyms12=findViewById(R.id.antonyms12_layout);
 
-        LayoutPartOfSpeech2=(LinearLayout) findViewById(R.id.partOfSpeech2_layout);
-        LayoutDefinition2=(LinearLayout) findViewById(R.id.definition2_layout);
-        LayoutExample2=(LinearLayout) findViewById(R.id.example2_layout);
-        LayoutSynonyms2=(LinearLayout) findViewById(R.id.synonyms2_layout);
-        LayoutAntonyms2=(LinearLayout) findViewById(R.id.antonyms2_layout);
+        LayoutPartOfSpeech2=findViewById(R.id.partOfSpeech2_layout);
+        LayoutDefinition2=findViewById(R.id.definition2_layout);
+        LayoutExample2=findViewById(R.id.example2_layout);
+        LayoutSynonyms2=findViewById(R.id.synonyms2_layout);
+        LayoutAntonyms2=findViewById(R.id.antonyms2_layout);
 
-        LayoutDefinition21=(LinearLayout) findViewById(R.id.definition21_layout);
-        LayoutExample21=(LinearLayout) findViewById(R.id.example21_layout);
-        LayoutSynonyms21=(LinearLayout) findViewById(R.id.synonyms21_layout);
-        LayoutAntonyms21=(LinearLayout) findViewById(R.id.antonyms21_layout);
+        LayoutDefinition21=findViewById(R.id.definition21_layout);
+        LayoutExample21=findViewById(R.id.example21_layout);
+        LayoutSynonyms21=findViewById(R.id.synonyms21_layout);
+        LayoutAntonyms21=findViewById(R.id.antonyms21_layout);
 
-        LayoutDefinition22=(LinearLayout) findViewById(R.id.definition22_layout);
-        LayoutExample22=(LinearLayout) findViewById(R.id.example22_layout);
-        LayoutSynonyms22=(LinearLayout) findViewById(R.id.synonyms22_layout);
-        LayoutAntonyms22=(LinearLayout) findViewById(R.id.antonyms22_layout);
+        LayoutDefinition22=findViewById(R.id.definition22_layout);
+        LayoutExample22=findViewById(R.id.example22_layout);
+        LayoutSynonyms22=findViewById(R.id.synonyms22_layout);
+        LayoutAntonyms22=findViewById(R.id.antonyms22_layout);
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);

@@ -387,28 +387,28 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
         showProgress.setTitle("Text Translating");
         showProgress.setMessage("Please wait...");
 
-        CopyTextFrom = (RelativeLayout) findViewById(R.id.copy_text);
-        ClearTextFrom = (RelativeLayout) findViewById(R.id.clear_text);
-        SpeakingTextFrom = (RelativeLayout) findViewById(R.id.speak_text);
+        CopyTextFrom = findViewById(R.id.copy_text);
+        ClearTextFrom = findViewById(R.id.clear_text);
+        SpeakingTextFrom = findViewById(R.id.speak_text);
 
-        CopyTextTo = (RelativeLayout) findViewById(R.id.copy_text_to);
-        ClearTextTo = (RelativeLayout) findViewById(R.id.clear_text_to);
-        SpeakingTextTo = (RelativeLayout) findViewById(R.id.speak_text_to);
+        CopyTextTo = findViewById(R.id.copy_text_to);
+        ClearTextTo = findViewById(R.id.clear_text_to);
+        SpeakingTextTo = findViewById(R.id.speak_text_to);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        CameraText = (EditText) findViewById(R.id.et_text);
-        TranslateTextResult = (TextView) findViewById(R.id.tv_text_to);
-        CameraOpen = (ImageView) findViewById(R.id.camera_image);
-        Translate = (ImageView) findViewById(R.id.text_translate);
-        CountryNameTo = (TextView) findViewById(R.id.country_name_to);
-        CountryNameTo1 = (TextView) findViewById(R.id.to_country_name);
+        progressBar = findViewById(R.id.progress_bar);
+        CameraText = findViewById(R.id.et_text);
+        TranslateTextResult = findViewById(R.id.tv_text_to);
+        CameraOpen = findViewById(R.id.camera_image);
+        Translate = findViewById(R.id.text_translate);
+        CountryNameTo = findViewById(R.id.country_name_to);
+        CountryNameTo1 = findViewById(R.id.to_country_name);
 
-        CameraCountryFlagImageTo = (ImageView) findViewById(R.id.camera_to_flag);
-        ClickLanguageFrom = (LinearLayout) findViewById(R.id.click_language_from);
-        ClickLanguageTo = (LinearLayout) findViewById(R.id.click_language_to);
+        CameraCountryFlagImageTo = findViewById(R.id.camera_to_flag);
+        ClickLanguageFrom = findViewById(R.id.click_language_from);
+        ClickLanguageTo = findViewById(R.id.click_language_to);
 
-        BackBtn = (RelativeLayout) findViewById(R.id.back_screen);
-        mRipplePulseLayout = (RipplePulseLayout) findViewById(R.id.layout_ripplepulse);
+        BackBtn = findViewById(R.id.back_screen);
+        mRipplePulseLayout = findViewById(R.id.layout_ripplepulse);
         textClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         RelativeLayout showBannerAd = findViewById(R.id.show_ad);
