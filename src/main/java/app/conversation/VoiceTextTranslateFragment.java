@@ -299,8 +299,8 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
             case R.id.translate:
                 // The translate action runs from onAnimationEnd, so it starts only after the press
                 // animation finishes.
-                Animation testAnim = AnimationUtils.loadAnimation(activity, R.anim.press_btn);
-                testAnim.setAnimationListener(new Animation.AnimationListener() {
+                Animation pressAnimation = AnimationUtils.loadAnimation(activity, R.anim.press_btn);
+                pressAnimation.setAnimationListener(new Animation.AnimationListener() {
 
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -399,7 +399,7 @@ public class VoiceTextTranslateFragment extends Fragment implements View.OnClick
                         }
                     }
                 });
-                v.startAnimation(testAnim);
+                v.startAnimation(pressAnimation);
                 break;
         }
     }

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import app.translate.AppConfig;
 import app.translate.TranslateDatabase;
 import app.translate.TranslateItem;
@@ -58,16 +56,14 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // languageConstant and translateItemViewHolder always hold the most recently bound row.
-        // massagesSpeaking acts on these fields, not on the row passed in.
+        // speakMessage acts on these fields, not on the row passed in.
         languageConstant = translateHistoryList.get(position);
         translateItemViewHolder = (TranslateViewHolder) viewHolder;
         translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(position).sefFromText);
         translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(position).setToText);
         // Flag images are looked up by the item's language positions, so those positions must be
         // valid indices into VOICE_LANGUAGE_PATH_IMAGES.
-        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosFrom]);
-        RequestOptions imageOptions = AppConfig.getRequestOptions();
-        requestBuilder.apply(imageOptions.diskCacheStrategy(DiskCacheStrategy.DATA)).into(translateItemViewHolder.SetFlagImageFrom);
+        com.bumptech.glide.Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosFrom]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(translateItemViewHolder.SetFlagImageFrom);
         com.bumptech.glide.Glide.with(TContext).load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo]).apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(translateItemViewHolder.SetFlagImageTo);
         // isStopSelected is set when speech starts from a menu. The next bind of that row, after
         // completion or menu dismissal calls notify, clears it and swaps the stop icon back to the
@@ -93,7 +89,7 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                 isPlayingTextTo = true;
                 translateItemViewHolder.OptionMenuTo.setVisibility(View.GONE);
                 translateItemViewHolder.OptionMenuStop1.setVisibility(View.VISIBLE);
-                massagesSpeaking(translateHistoryList.get(position).setToText, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(position).setImagePosTo], position);
+                speakMessage(translateHistoryList.get(position).setToText, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(position).setImagePosTo], position);
             }
         }
 
@@ -135,7 +131,7 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
      * icons restored at once, without touching the network. Otherwise the text is streamed only
      * when a connection is present.
      */
-    private void massagesSpeaking(final String txt, final String lng, final int position) {
+    private void speakMessage(final String txt, final String lng, final int position) {
         try {
             if (lng.equals("")) {
                 TranslateItem.checkActivity((Activity) TContext, "This Language not support for speaking");
@@ -458,7 +454,7 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                                                 // icon.
                                                 translateHistoryList.get(getAdapterPosition()).isStopSelected = true;
                                                 isSpeakFrom = true;
-                                                massagesSpeaking(translateHistoryList.get(getAdapterPosition()).sefFromText, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosFrom], getAdapterPosition());
+                                                speakMessage(translateHistoryList.get(getAdapterPosition()).sefFromText, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosFrom], getAdapterPosition());
                                             }
                                         } else {
                                             TranslateItem.checkActivity((Activity) TContext, "Text Empty");
@@ -512,14 +508,14 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
                                             // Same single-playback rule as the "from" side.
                                             if (!isPlayingTextFrom && !isPlayingTextTo) {
                                                 // Flags and icons are set before the call so the
-                                                // unsupported-language branch in massagesSpeaking
+                                                // unsupported-language branch in speakMessage
                                                 // can put them back.
                                                 isPlayingTextTo = true;
                                                 OptionMenuTo.setVisibility(View.GONE);
                                                 OptionMenuStop1.setVisibility(View.VISIBLE);
                                                 translateHistoryList.get(getAdapterPosition()).isStopSelected = true;
                                                 isSpeakTo = true;
-                                                massagesSpeaking(translateHistoryList.get(getAdapterPosition()).setToText, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosTo], getAdapterPosition());
+                                                speakMessage(translateHistoryList.get(getAdapterPosition()).setToText, TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosTo], getAdapterPosition());
                                             }
                                         } else {
                                             TranslateItem.checkActivity((Activity) TContext, "Text Empty");

@@ -179,7 +179,7 @@ public final class TranslateHistoryAdapter2
         return new TranslateItemViewHolder(LayoutInflater.from(TContext).inflate(R.layout.translate_item_history_layout, parent, false));
     }
 
-    private void massagesSpeaking(final String txt, final String lng, final int position)
+    private void speakMessage(final String txt, final String lng, final int position)
     {
         try
         {if (!lng.equals(""))
@@ -386,7 +386,7 @@ public final class TranslateHistoryAdapter2
         public void onClick(View v)
         {
             PopupMenu.OnDismissListener dismissListener;
-            PopupMenu popupMenuOld;
+            PopupMenu popupMenu;
 
             switch (v.getId())
             {
@@ -523,10 +523,10 @@ public final class TranslateHistoryAdapter2
                         OpenMenuTo = true;
                         OpenMenuFrom = true;
 
-                        popupMenuOld = new PopupMenu(TContext, v);
-                        popupMenuOld.inflate(R.menu.popup_menu);
+                        popupMenu = new PopupMenu(TContext, v);
+                        popupMenu.inflate(R.menu.popup_menu);
 
-                        popupMenuOld.setOnMenuItemClickListener(item ->
+                        popupMenu.setOnMenuItemClickListener(item ->
                         {
                             switch (item.getItemId())
                             {
@@ -576,7 +576,7 @@ public final class TranslateHistoryAdapter2
                                                 translateHistoryList.get(getAdapterPosition()).isStopSelected = true;
                                                 isSpeakFrom = true;
 
-                                                massagesSpeaking(  translateHistoryList.get(getAdapterPosition()).sefFromText,
+                                                speakMessage(  translateHistoryList.get(getAdapterPosition()).sefFromText,
                                                         TranslateItem.SOME_TEXT_SPEAK_SUPPORTED_LANG[translateHistoryList.get(getAdapterPosition()).setImagePosFrom],
                                                         getAdapterPosition());
                                             }
@@ -590,7 +590,7 @@ public final class TranslateHistoryAdapter2
                                             translateHistoryList.get(getAdapterPosition()).isStopSelected = true;
                                             isSpeakFrom = true;
 
-                                            massagesSpeaking(  translateHistoryList.get(getAdapterPosition()).sefFromText,
+                                            speakMessage(  translateHistoryList.get(getAdapterPosition()).sefFromText,
                                                     TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosFrom],
                                                     getAdapterPosition());
                                         }
@@ -601,11 +601,11 @@ public final class TranslateHistoryAdapter2
                             return false;
                         });
 
-                        popupMenuOld.show();
+                        popupMenu.show();
                         // Set after the menu is built, so dismissal is handled by
                         // onDismissMenuFrom.
                         dismissListener = menu -> onDismissMenuFrom(menu);
-                        popupMenuOld.setOnDismissListener(dismissListener);
+                        popupMenu.setOnDismissListener(dismissListener);
                     }
                     break;
 
@@ -619,10 +619,10 @@ public final class TranslateHistoryAdapter2
                     {
                         OpenMenuTo = true;
                         OpenMenuFrom = true;
-                        popupMenuOld = new PopupMenu(TContext, v);
-                            popupMenuOld.inflate(R.menu.popup_menu);
+                        popupMenu = new PopupMenu(TContext, v);
+                            popupMenu.inflate(R.menu.popup_menu);
 
-                        popupMenuOld.setOnMenuItemClickListener(item ->
+                        popupMenu.setOnMenuItemClickListener(item ->
                         {
                             switch (item.getItemId())
                             {
@@ -642,7 +642,7 @@ public final class TranslateHistoryAdapter2
                                                 translateHistoryList.get(getAbsoluteAdapterPosition()).isStopSelected = true;
                                                 isSpeakTo = true;
 
-                                                massagesSpeaking(  translateHistoryList.get(getAbsoluteAdapterPosition()).setToText,
+                                                speakMessage(  translateHistoryList.get(getAbsoluteAdapterPosition()).setToText,
                                                         TranslateItem.SOME_TEXT_SPEAK_SUPPORTED_LANG[translateHistoryList.get(getAdapterPosition()).setImagePosTo],
                                                         getAdapterPosition());
                                             }
@@ -656,7 +656,7 @@ public final class TranslateHistoryAdapter2
                                             translateHistoryList.get(getAbsoluteAdapterPosition()).isStopSelected = true;
                                             isSpeakTo = true;
 
-                                            massagesSpeaking(
+                                            speakMessage(
                                                     translateHistoryList.get(getAbsoluteAdapterPosition()).setToText,
                                                     TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosTo],
                                                     getAdapterPosition());
@@ -691,7 +691,7 @@ public final class TranslateHistoryAdapter2
                             return false;
                         });
 
-                        popupMenuOld.show();
+                        popupMenu.show();
                         // Same rule as onDismissMenuFrom, keyed on isSpeakTo. If speech started
                         // from this menu, the locks stay until playback ends or is stopped.
                         dismissListener = menu ->
@@ -705,7 +705,7 @@ public final class TranslateHistoryAdapter2
                                 notifyDataSetChanged();
                             }
                         };
-                        popupMenuOld.setOnDismissListener(dismissListener);
+                        popupMenu.setOnDismissListener(dismissListener);
                     }
                     break;
 

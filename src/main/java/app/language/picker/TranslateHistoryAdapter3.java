@@ -158,7 +158,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                                     // SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES. An
                                                     // empty entry there means the language is
                                                     // unsupported.
-                                                    massagesSpeaking(translateHistoryList.get(getAdapterPosition()).sefFromText,
+                                                    speakMessage(translateHistoryList.get(getAdapterPosition()).sefFromText,
                                                             TranslateItem.SOME_TEXT_SPEAK_SUPPORTED_LANG [translateHistoryList.get(getAdapterPosition()).setImagePosFrom], getAdapterPosition());
 
                                                 }
@@ -170,7 +170,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                                     OptionMenuStop.setVisibility(View.VISIBLE);
                                                     translateHistoryList.get(getAdapterPosition()).isStopSelected = true;
                                                     isSpeakFrom = true;
-                                                    massagesSpeaking(translateHistoryList.get(getAdapterPosition()).sefFromText,
+                                                    speakMessage(translateHistoryList.get(getAdapterPosition()).sefFromText,
                                                             TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES [translateHistoryList.get(getAdapterPosition()).setImagePosFrom], getAdapterPosition());
 
                                                 }
@@ -265,7 +265,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                                     OptionMenuStop1.setVisibility(View.VISIBLE);
                                                     translateHistoryList.get(getAdapterPosition()).isStopSelected = true;
                                                     isSpeakTo = true;
-                                                    massagesSpeaking(translateHistoryList.get(getAdapterPosition()).setToText,
+                                                    speakMessage(translateHistoryList.get(getAdapterPosition()).setToText,
                                                             TranslateItem.SOME_TEXT_SPEAK_SUPPORTED_LANG [translateHistoryList.get(getAdapterPosition()).setImagePosTo], getAdapterPosition());
 
                                                 }
@@ -277,7 +277,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
                                                     OptionMenuStop1.setVisibility(View.VISIBLE);
                                                     translateHistoryList.get(getAdapterPosition()).isStopSelected = true;
                                                     isSpeakTo = true;
-                                                    massagesSpeaking(translateHistoryList.get(getAdapterPosition()).setToText,
+                                                    speakMessage(translateHistoryList.get(getAdapterPosition()).setToText,
                                                             TranslateItem.SOME_VOICE_SPEAKING_TEXT_SUPPORTED_LANGUAGES[translateHistoryList.get(getAdapterPosition()).setImagePosTo], getAdapterPosition());
 
                                                 }
@@ -419,7 +419,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
      * Plays txt in language lng through a network text-to-speech request. position is used only to
      * refresh that row when playback ends or the language is rejected.
      */
-    private void massagesSpeaking(final String txt, final String lng, final int position) {
+    private void speakMessage(final String txt, final String lng, final int position) {
 
         try {
             // An empty language code means speaking is unsupported. All playing and menu flags are
@@ -617,7 +617,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
         if (holder.getItemViewType() == 1) {
             languageConstant = translateHistoryList.get(position);
             // This field always points at the holder bound most recently. The speech reset code in
-            // massagesSpeaking and the completion listener changes visibility on this holder, not
+            // speakMessage and the completion listener changes visibility on this holder, not
             // on the holder at the position passed in.
             translateItemViewHolder = (TranslateItemViewHolder) holder;
 
