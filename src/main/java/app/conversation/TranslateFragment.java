@@ -38,7 +38,6 @@ import app.translate.TranslateItem;
 import com.free.voice.translator.speak.all.languages.translator.LanguageSelectionList;
 import com.free.voice.translator.speak.all.languages.translator.R;
 
-import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.AdManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

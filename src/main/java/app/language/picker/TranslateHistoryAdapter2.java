@@ -28,7 +28,6 @@ import app.translate.AppConfig;
 import app.translate.TranslateDatabase;
 import app.translate.TranslateItem;
 
-import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 

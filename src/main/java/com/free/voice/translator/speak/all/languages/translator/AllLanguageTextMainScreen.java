@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdView;
 import github.chenupt.springindicator.SpringIndicator;
 import github.chenupt.springindicator.viewpager.ScrollerViewPager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.Gson;
