@@ -79,10 +79,10 @@ public class AllLanguageTextMainScreen extends AppCompatActivity {
                     // it clears the lists at start-up.
                     String jsonTranslate = new Gson().toJson(translateItemList);
                     String jsonVoice = new Gson().toJson(translateVoiceItemList);
-                    String jsonFavVoice = new Gson().toJson(translateFavItemList);
-                    AppPreferences.getInstance().saveString("save_text_item_list", jsonTranslate);
-                    AppPreferences.getInstance().saveString("save_voice_item_list", jsonVoice);
-                    AppPreferences.getInstance().saveString("save_fav_text_item_list", jsonFavVoice);
+                    String jsonFavText = new Gson().toJson(translateFavItemList);
+                    AppPreferences.getInstance().saveString(TranslateItem.SAVE_TEXT_ITEM_LIST, jsonTranslate);
+                    AppPreferences.getInstance().saveString(TranslateItem.SAVE_VOICE_ITEM_LIST, jsonVoice);
+                    AppPreferences.getInstance().saveString(TranslateItem.SAVE_FAV_TEXT_ITEM_LIST, jsonFavText);
                     // Reset on every exit path, together with the cleared lists.
                     TranslateItem.isTextEnter = false;
 
@@ -106,10 +106,10 @@ public class AllLanguageTextMainScreen extends AppCompatActivity {
             }
             String jsonTranslate = new Gson().toJson(translateItemList);
             String jsonVoice = new Gson().toJson(translateVoiceItemList);
-            String jsonFavVoice = new Gson().toJson(translateFavItemList);
-            AppPreferences.getInstance().saveString("save_text_item_list", jsonTranslate);
-            AppPreferences.getInstance().saveString("save_voice_item_list", jsonVoice);
-            AppPreferences.getInstance().saveString("save_fav_text_item_list", jsonFavVoice);
+            String jsonFavText = new Gson().toJson(translateFavItemList);
+            AppPreferences.getInstance().saveString(TranslateItem.SAVE_TEXT_ITEM_LIST, jsonTranslate);
+            AppPreferences.getInstance().saveString(TranslateItem.SAVE_VOICE_ITEM_LIST, jsonVoice);
+            AppPreferences.getInstance().saveString(TranslateItem.SAVE_FAV_TEXT_ITEM_LIST, jsonFavText);
             TranslateItem.isTextEnter = false;
 
             // This branch only runs when no ad was loaded, so a load is requested here for later

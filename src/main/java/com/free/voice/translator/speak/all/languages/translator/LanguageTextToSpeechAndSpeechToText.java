@@ -107,7 +107,6 @@ public class LanguageTextToSpeechAndSpeechToText extends AppCompatActivity imple
         FlagImage = findViewById(R.id.flag_image);
         LanguageSelection = findViewById(R.id.language_selection);
         CountryName = findViewById(R.id.country_name);
-        LanguageSelection = findViewById(R.id.language_selection);
         PlayMedia = findViewById(R.id.play_media);
         StopMedia=  findViewById(R.id.stop_media);
         RelativeLayout showAd = findViewById(R.id.show_ad);

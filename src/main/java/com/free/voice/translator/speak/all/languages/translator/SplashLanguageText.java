@@ -78,17 +78,17 @@ public class SplashLanguageText extends AppCompatActivity {
         if(translateItemList != null){
             translateItemList.removeAll(translateItemList);
             String jsonTranslate = new Gson().toJson(translateItemList);
-            AppPreferences.getInstance().saveString("save_text_item_list", jsonTranslate);
+            AppPreferences.getInstance().saveString(TranslateItem.SAVE_TEXT_ITEM_LIST, jsonTranslate);
         }
         if(translateVoiceItemList != null){
             translateVoiceItemList.removeAll(translateVoiceItemList);
             String jsonVoice = new Gson().toJson(translateVoiceItemList);
-            AppPreferences.getInstance().saveString("save_voice_item_list", jsonVoice);
+            AppPreferences.getInstance().saveString(TranslateItem.SAVE_VOICE_ITEM_LIST, jsonVoice);
         }
         if(translateFavItemList != null){
             translateFavItemList.removeAll(translateFavItemList);
-            String jsonFavVoice = new Gson().toJson(translateFavItemList);
-            AppPreferences.getInstance().saveString("save_fav_text_item_list", jsonFavVoice);
+            String jsonFavText = new Gson().toJson(translateFavItemList);
+            AppPreferences.getInstance().saveString(TranslateItem.SAVE_FAV_TEXT_ITEM_LIST, jsonFavText);
         }
     }
 

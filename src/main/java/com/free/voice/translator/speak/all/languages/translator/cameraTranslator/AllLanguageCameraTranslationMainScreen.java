@@ -491,13 +491,13 @@ public class AllLanguageCameraTranslationMainScreen extends AppCompatActivity im
     // check user permission
     private boolean CheckUserPermission() {
         int WriteERPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int CAMERA = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int ReadERPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // All three permissions must be granted. One denied permission makes the whole check fail,
         // and all three are requested again.
         return WriteERPermission == PackageManager.PERMISSION_GRANTED
-                && CAMERA == PackageManager.PERMISSION_GRANTED
+                && cameraPermission == PackageManager.PERMISSION_GRANTED
                 && ReadERPermission == PackageManager.PERMISSION_GRANTED;
     }
 
