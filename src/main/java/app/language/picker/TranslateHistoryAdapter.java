@@ -264,10 +264,10 @@ public final class TranslateHistoryAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 0 gets the first layout and every other type gets the second. This must stay
         // in step with getItemViewType.
-        if (i == 0) {
+        if (viewType == 0) {
             View viewDefaultConversation = LayoutInflater.from(TContext).inflate(R.layout.translate_conv_item_history_layout, viewGroup, false);
             return new TranslateViewHolder(viewDefaultConversation);
         }

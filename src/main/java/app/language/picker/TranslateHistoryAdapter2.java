@@ -58,7 +58,7 @@ public final class TranslateHistoryAdapter2
     private TranslateDatabase languageTextTranslationDataBase;
     private TranslateItem languageConstant;
     private Context TContext;
-    private boolean TranslateType;
+    private boolean isVoiceList;
     /**
      * Read when the adapter is built and again after each star click. If it is null, the
      * favourite check is skipped on every bind.
@@ -71,13 +71,13 @@ public final class TranslateHistoryAdapter2
      * The context is cast to Activity for messages, ads and sharing, so it must be an Activity.
      * One database helper is created per adapter.
      */
-    public TranslateHistoryAdapter2(Context context, List<TranslateItem> translateList, boolean adapterType){
+    public TranslateHistoryAdapter2(Context context, List<TranslateItem> translateList, boolean isVoiceList){
 
         isSpeakTo = false;
         isPlayingTextTo = false;
         OpenMenuTo = false;
         isPlayingMedia = false;
-        TranslateType = adapterType;
+        this.isVoiceList = isVoiceList;
         TContext = context;
         translateHistoryList = translateList;
         textClipboard = (ClipboardManager) TContext.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -85,43 +85,43 @@ public final class TranslateHistoryAdapter2
     }
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder fromHolder, int from)
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position)
     {try {
 
             // Any exception while binding, such as an image position outside a flag table, is
             // swallowed and leaves the row partly bound.
-            languageConstant = translateHistoryList.get(from);
-            translateItemViewHolder = (TranslateItemViewHolder) fromHolder;
+            languageConstant = translateHistoryList.get(position);
+            translateItemViewHolder = (TranslateItemViewHolder) viewHolder;
 
-            // TranslateType chooses the flag table: true indexes VOICE_LANGUAGE_PATH_IMAGES, false
+            // isVoiceList chooses the flag table: true indexes VOICE_LANGUAGE_PATH_IMAGES, false
             // indexes ALL_LANGUAGE_PATH_IMAGES. The row's two image positions are the indices.
-            if (TranslateType)
+            if (isVoiceList)
             {
-                translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(from).sefFromText);
-                translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(from).setToText);
+                translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(position).sefFromText);
+                translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(position).setToText);
 
                 Glide.with(TContext)
-                        .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosFrom])
+                        .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosFrom])
                         .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(translateItemViewHolder.SetFlagImageFrom);
 
                 Glide.with(TContext)
-                        .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosTo])
+                        .load(TranslateItem.VOICE_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo])
                         .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(translateItemViewHolder.SetFlagImageTo);
             }
             else
             {
-                translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(from).sefFromText);
-                translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(from).setToText);
+                translateItemViewHolder.SetTextFrom.setText(translateHistoryList.get(position).sefFromText);
+                translateItemViewHolder.SetTextTo.setText(translateHistoryList.get(position).setToText);
 
                 Glide.with(TContext)
-                        .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosFrom])
+                        .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosFrom])
                         .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(translateItemViewHolder.SetFlagImageFrom);
 
                 Glide.with(TContext)
-                        .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(from).setImagePosTo])
+                        .load(TranslateItem.ALL_LANGUAGE_PATH_IMAGES[translateHistoryList.get(position).setImagePosTo])
                         .apply(AppConfig.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(translateItemViewHolder.SetFlagImageTo);
             }
@@ -131,7 +131,7 @@ public final class TranslateHistoryAdapter2
             // side is reset on this bind.
             if (languageConstant.isStopSelected)
             {
-                translateHistoryList.get(from).isStopSelected = false;
+                translateHistoryList.get(position).isStopSelected = false;
 
                 if (isSpeakFrom)
                 {
@@ -158,11 +158,11 @@ public final class TranslateHistoryAdapter2
                     // positions match a single entry. The texts are read back from the views set
                     // above, so they equal the list values. A match also gives the row the id it
                     // was saved under.
-                    if (favList.get(i).setToText.equals(translateItemViewHolder.SetTextTo.getText().toString()) && favList.get(i).sefFromText.equals(translateItemViewHolder.SetTextFrom.getText().toString()) && favList.get(i).setImagePosFrom==translateHistoryList.get(from).setImagePosFrom && favList.get(i).setImagePosTo==translateHistoryList.get(from).setImagePosTo)
+                    if (favList.get(i).setToText.equals(translateItemViewHolder.SetTextTo.getText().toString()) && favList.get(i).sefFromText.equals(translateItemViewHolder.SetTextFrom.getText().toString()) && favList.get(i).setImagePosFrom==translateHistoryList.get(position).setImagePosFrom && favList.get(i).setImagePosTo==translateHistoryList.get(position).setImagePosTo)
                     {
                         translateItemViewHolder.StarBlue.setVisibility(View.VISIBLE);
                         translateItemViewHolder.StarGray.setVisibility(View.GONE);
-                        translateHistoryList.get(from).Item = favList.get(i).Item;
+                        translateHistoryList.get(position).Item = favList.get(i).Item;
                     }
                 }
             }

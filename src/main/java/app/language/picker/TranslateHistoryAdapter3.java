@@ -613,7 +613,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
 
         // Only history rows bind their data. Type 2 rows return early because their ad content is
         // attached when the holder is created, not on each bind.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == LANGUAGE_HISTORY_TYPE) {
             languageConstant = translateHistoryList.get(position);
             // This field always points at the holder bound most recently. The speech reset code in
             // speakMessage and the completion listener changes visibility on this holder, not
@@ -690,7 +690,7 @@ public final class TranslateHistoryAdapter3 extends RecyclerView.Adapter {
 
 
         } else {
-            return 1;
+            return LANGUAGE_HISTORY_TYPE;
 
         }
 
